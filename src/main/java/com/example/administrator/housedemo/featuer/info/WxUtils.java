@@ -65,7 +65,7 @@ public class WxUtils {
                 miniProgramObj.webpageUrl = "http://www.qq.com";
 
                 if ("pro".equals("pro")) {
-                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 } else {
                     miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
                 }

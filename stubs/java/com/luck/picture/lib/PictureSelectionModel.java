@@ -1,0 +1,59 @@
+// Replacement for PictureSelector's PictureSelectionModel: the options of one pick, started with
+// forResult as the system's own picker: ACTION_GET_CONTENT for "image/*" (EXTRA_ALLOW_MULTIPLE when
+// more than one may be chosen), or MediaStore.ACTION_IMAGE_CAPTURE for the camera.
+package com.luck.picture.lib;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.luck.picture.lib.config.PictureConfig;
+
+public class PictureSelectionModel {
+
+    private final PictureSelector selector;
+    private final boolean camera;
+    private int maxSelectNum = 9;
+    private int selectionMode = PictureConfig.MULTIPLE;
+
+    PictureSelectionModel(PictureSelector selector, boolean camera) {
+        this.selector = selector;
+        this.camera = camera;
+    }
+
+    public PictureSelectionModel maxSelectNum(int maxSelectNum) {
+        this.maxSelectNum = maxSelectNum;
+        return this;
+    }
+
+    public PictureSelectionModel selectionMode(int selectionMode) {
+        this.selectionMode = selectionMode;
+        return this;
+    }
+
+    /**
+     * Opens the picker; the result comes back to the activity or fragment's onActivityResult with
+     * requestCode, to be read with PictureSelector.obtainMultipleResult.
+     */
+    public void forResult(int requestCode) {
+        Intent intent;
+        if (camera) {
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Uri output = PictureSelector.newCameraOutput();
+            if (output != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+            }
+            PictureSelector.startPick(1, output);
+        } else {
+            int max = selectionMode == PictureConfig.SINGLE ? 1 : maxSelectNum;
+            intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            if (max > 1) {
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            }
+            PictureSelector.startPick(max, null);
+        }
+        selector.startActivityForResult(intent, requestCode);
+    }
+}

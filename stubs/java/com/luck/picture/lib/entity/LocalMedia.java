@@ -1,0 +1,20 @@
+// Replacement for PictureSelector's LocalMedia: one picked picture, as a local file path.
+package com.luck.picture.lib.entity;
+
+import java.io.Serializable;
+
+public class LocalMedia implements Serializable {
+
+    private String path;
+
+    public LocalMedia() {
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}

@@ -1,0 +1,9 @@
+// Replacement for SmartRefreshLayout's OnRefreshListener: called when a pull-down refresh starts.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+}
