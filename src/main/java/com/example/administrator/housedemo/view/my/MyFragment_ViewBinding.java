@@ -41,6 +41,10 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
 
   private View tvUser1View;
 
+  private View tvUser4View;
+
+  private View tvUser5View;
+
   private View tvCardView;
 
   private View tvUser2View;
@@ -151,6 +155,22 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.tv_user1Click();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_user4, "method 'tv_user1Click'");
+    tvUser4View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tv_user1Click();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_user5, "method 'tv_user1Click'");
+    tvUser5View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tv_user1Click();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_card, "method 'tv_cardClick'");
     tvCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -249,6 +269,10 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     tvInformationView = null;
     tvUser1View.setOnClickListener(null);
     tvUser1View = null;
+    tvUser4View.setOnClickListener(null);
+    tvUser4View = null;
+    tvUser5View.setOnClickListener(null);
+    tvUser5View = null;
     tvCardView.setOnClickListener(null);
     tvCardView = null;
     tvUser2View.setOnClickListener(null);

@@ -1,0 +1,128 @@
+package com.example.administrator.housedemo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import mboserver.MboServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Starts the MBO server replacement once in this JVM on a free port (or uses the one named by the
+ * system property mbo.server), points the app's setting at it and gives each test the seed data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static MboServer server;
+    protected static String baseUrl;
+
+    @Before
+    public void startServer() throws Exception {
+        if (baseUrl == null) {
+            baseUrl = System.getProperty("mbo.server");
+            if (baseUrl == null) {
+                server = MboServer.start(0);
+                baseUrl = "http://localhost:" + server.getPort() + "/";
+            }
+        }
+        System.setProperty("mbo.baseUrl", baseUrl);
+        if (server != null) {
+            MboServer.reset();
+        }
+        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.deleteAll();
+            }
+        });
+    }
+
+    /** Signs in on the server as the seed user with this phone and stores what LoginActivity stores. */
+    protected JSONObject login(String phone) throws Exception {
+        post("sms/sendCodeSms", "{\"mobilePhone\":\"" + phone + "\"}");
+        JSONObject data = post("appUser/quickLogin", "{\"mobilePhone\":\"" + phone + "\",\"code\":\""
+                + MboServer.lastCode(phone) + "\"}").getJSONObject("data");
+        DataProviderFactory.setPhone(phone);
+        DataProviderFactory.setToken(data.getString("token"));
+        DataProviderFactory.setUserId(data.getIntValue("userId"));
+        DataProviderFactory.setRemark(data.getString("remark"));
+        DataProviderFactory.setImToken(data.getString("imtoken"));
+        return data;
+    }
+
+    protected static JSONObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("X-haoyouzu-Token", DataProviderFactory.getToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return JSON.parseObject(s.useDelimiter("\\A").next());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts shown in the activity's window and in a dialog over it. */
+    protected static List<String> texts(Activity activity, Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
