@@ -13,6 +13,7 @@ import com.example.administrator.housedemo.featuer.mbo.ResponseTemplate;
 import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.response.UserInfoResponse;
 import com.example.administrator.housedemo.featuer.server.UploadService;
+import com.example.administrator.housedemo.view.chat.AccIdListActivity;
 import com.example.administrator.housedemo.view.home_page.HomePageFragment;
 import com.example.administrator.housedemo.view.my.MyFragment;
 
@@ -21,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The main screen after login: two tabs, 首页 (index 0) and 我的 (index 1), each a fragment kept in
- * one container and switched by hide/show.
+ * one container and switched by hide/show, and between them 消息, which opens the message centre.
  */
 public class MainActivity extends BaseActivity {
 
@@ -48,6 +49,13 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        // 消息 opens the message centre as a screen of its own, not as a tab.
+        findViewById(R.id.tv_tab_msg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, AccIdListActivity.class));
+            }
+        });
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_main, homePageFragment).commit();
         tabs[0].setSelected(true);
         // The user is in, so the background upload job starts.

@@ -111,12 +111,12 @@ public class YSTKDialog extends Dialog {
             }
         };
         // The offsets count back from the end of the text, so they hold only while comment ends
-        // with the two titles. Each range spans 5 characters: length-12 to length-7, and length-6
-        // to length-1. Editing the sentence shifts both links.
-        spann.setSpan(fwxy, spann.length() - 12, spann.length() - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spann.setSpan(ysxy,spann.length()-6, spann.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spann.setSpan(colorSpan1, spann.length() - 12, spann.length() - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spann.setSpan(colorSpan2, spann.length() - 6, spann.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // with the two titles. Each range spans 6 characters: length-13 to length-7, and length-6
+        // to length. Editing the sentence shifts both links.
+        spann.setSpan(fwxy, spann.length() - 13, spann.length() - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spann.setSpan(ysxy,spann.length()-6, spann.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spann.setSpan(colorSpan1, spann.length() - 13, spann.length() - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spann.setSpan(colorSpan2, spann.length() - 6, spann.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         commentTv.setText(spann);
         // Without LinkMovementMethod the clickable spans would not receive taps.
         commentTv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -112,7 +112,8 @@ public class LoginActivity extends BaseActivity implements ILogin {
 
     @Override
     public void getLogin(LoginResponse response) {
-        // Stops the countdown before leaving. After this myCountDownTimer is null.
+        // Stops the countdown before leaving and frees the button: this screen stays behind the
+        // main one, and a code can be asked for again on coming back.
         clearTimer();
         DataProviderFactory.setPhone(response.getMobilePhone());
         DataProviderFactory.setToken(response.getToken());
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseActivity implements ILogin {
     private void clearTimer() {
         if (null != myCountDownTimer) {
             myCountDownTimer.cancel();
-            myCountDownTimer = null;
+            myCountDownTimer.onFinish();
         }
     }
 
