@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +59,12 @@ public abstract class AppTestBase {
                 realm.deleteAll();
             }
         });
+    }
+
+    /** ButterKnife re-enables clicks from a task on the main looper; run it before the next test. */
+    @After
+    public void idleMainLooper() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Signs in on the server as the seed user with this phone and stores what LoginActivity stores. */
