@@ -125,13 +125,13 @@ public class Screenshot {
             // A type other than these three leaves the path unset.
             switch (info.getType()) {
                 case "房源":
-                    wxInfo.setPath("pages/houseDetail/index?id=" + info.getHouseId() + "?buildingId=" + info.getBuildingId());
+                    wxInfo.setPath("pages/houseDetail/index?id=" + info.getHouseId() + "&buildingId=" + info.getBuildingId());
                     break;
                 case "楼盘":
                     wxInfo.setPath("pages/officeDetail/index?buildingId=" + info.getBuildingId());
                     break;
                 case "电子确认单":
-                    wxInfo.setPath("personalPages/selectedConfirmation/index?id=" + info.getElectronId() + "?isSend=true?state=1");
+                    wxInfo.setPath("personalPages/selectedConfirmation/index?id=" + info.getElectronId() + "&isSend=true&state=1");
                     break;
             }
 

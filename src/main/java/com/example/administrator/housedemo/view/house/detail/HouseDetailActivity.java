@@ -299,7 +299,6 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                 layout_ranking.setVisibility(View.GONE);
             }
 
-            initSpecialHouses(mController.response.getSpecialHouses().getSpecialLabel());
             tv_name.setText(infoResp.getBusinessDistrictName() + "\t"
                     + infoResp.getOfficeBuildingName() + "\t" + infoResp.getPedestal());
             // With no metro stations this stays empty, and the address line then reads "近"
@@ -312,10 +311,10 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                     + "\t近" + station + "\t" + infoResp.getHousesTitle());
             tv_price.setText(infoResp.getMonthRent() + "");
             tv_unit_price.setText("元/月\t " + infoResp.getRent() + "元/平米/月");
-            // Here only the value "1" counts as the first label. A null, empty or any other value
-            // shows the second label.
-            tv_renovation.setText(!TextUtils.isEmpty(infoResp.getRenovation()) && infoResp.getRenovation().equals("1") ?
-                    "精修" : "毛柸");
+            // Here only the value "2" counts as 毛坯, as in the information grid. A null, empty or
+            // any other value shows 精修.
+            tv_renovation.setText(!TextUtils.isEmpty(infoResp.getRenovation()) && infoResp.getRenovation().equals("2") ?
+                    "毛坯" : "精修");
             tv_roomOrientation.setText("朝" + infoResp.getRoomOrientation());
             tv_extensive.setText(infoResp.getExtensive() + "㎡");
             tv_patternDescription.setText(infoResp.getPatternDescription() + "格局");
@@ -335,6 +334,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             if (mController.response.getSpecialHouses() != null
                     && mController.response.getSpecialHouses().getSpecialLabel() != null) {
                 MetroStation station1 = mController.response.getSpecialHouses().getSpecialLabel();
+                initSpecialHouses(station1);
                 if (TextUtils.isEmpty(station1.getLabel1())) {
                     tv_specialList_lab1.setVisibility(View.GONE);
                 } else {
