@@ -54,6 +54,7 @@ import com.example.administrator.housedemo.featuer.mbo.enty.OfficeBuilding;
 import com.example.administrator.housedemo.featuer.mbo.info.PictureInfo;
 import com.example.administrator.housedemo.featuer.mbo.info.ScreenshotInfo;
 import com.example.administrator.housedemo.featuer.mbo.request.MustSeeHousesRequest;
+import com.example.administrator.housedemo.featuer.server.MBOService;
 import com.example.administrator.housedemo.view.building.adapter.OfficeAdapter;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitBuildingAttachment;
 import com.example.administrator.housedemo.view.home_page.adapter.BuildingAdapter;
@@ -244,8 +245,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 officeRequest.setId(id);
                 mController.selectOfficeBuildingList(officeRequest);
 
-                // The lease list first asks with 4. setLeaseBuilding hides the "all" link when 4
-                // or fewer come back, and all_houseClick reloads with 10000.
+                // The lease list first asks with 4. setLeaseBuilding hides the "all" link when fewer
+                // than 4 come back, and all_houseClick reloads with 10000.
                 MustSeeHousesRequest leaseBuilding = new MustSeeHousesRequest(1, 4);
                 leaseBuilding.setId(id);
                 mController.selectLeaseBuilding(leaseBuilding);
@@ -418,7 +419,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
      */
     @Override
     public void setLeaseBuilding() {
-        if (mController.leaseBuildingList.size() <= 4) {
+        if (mController.leaseBuildingList.size() < 4) {
             tv_all_house.setVisibility(View.GONE);
         }
         if (houseAdapter == null) {
@@ -666,7 +667,6 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 Canvas c = new Canvas(bitmap);
                 c.translate(-v.getScrollX(), -v.getScrollY());
                 v.draw(c);
-                saveBitmap(bitmap, tv_1.getText().toString());
             }
             saveBitmap(bitmap, tv_1.getText().toString());
         } catch (Exception e) {
@@ -792,7 +792,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         info.setLabelData1();
 
         // The fixed poster image is the "+1" in the handler's count == maxNum + 1 check.
-        Glide.with(context).asBitmap().load("http://cdn.example/images/poster.jpg").into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(MBOService.baseUrl() + "files/poster.png").into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 img_5.setImageBitmap(resource);

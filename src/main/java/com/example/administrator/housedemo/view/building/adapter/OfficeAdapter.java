@@ -54,8 +54,8 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.BuildingHo
      * 通过set方法实现数据的修改
      */
     public void updateUi(List<ShareHoueseResps> list) {
-        // Only swaps the list reference; rows change once the caller notifies the adapter.
         mList = list;
+        notifyDataSetChanged();
     }
 
     /**
