@@ -325,9 +325,8 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
         ColorDrawable dw = new ColorDrawable(0x00000000);
         //窗口为空时设置一个背景，点击外边，菜单消失（不是背景颜色，背景为空时）
         this.setBackgroundDrawable(dw);
-        // The dim is applied when the window is built, not when it is shown, and is undone only on
-        // dismiss. mContext must be an Activity, or this cast throws.
-        backgroundAlpha((Activity) mContext, 0.5f);//0.0-1.0
+        // The dim is applied on each showing (showAsDropDown) and undone on dismiss. mContext must
+        // be an Activity, or the casts throw.
         //消失时恢复背景透明度
         this.setOnDismissListener(new OnDismissListener() {
             @Override
@@ -340,6 +339,7 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
     @Override
     public void showAsDropDown(View parent) {
         super.showAsDropDown(parent);
+        backgroundAlpha((Activity) mContext, 0.5f);//0.0-1.0
     }
 
     /**
