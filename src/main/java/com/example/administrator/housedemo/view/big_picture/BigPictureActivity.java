@@ -58,9 +58,9 @@ public class BigPictureActivity extends BaseActivity {
                 // Set by hand because the page listener is added after setCurrentItem(1), so it
                 // never sees that first selection.
                 tv_page.setText(1+" / "+pictureList.size());
-                //第一张
+                // Front padding page: the last picture
                 GestureImageView imageViewFirst=new GestureImageView(this);
-                Glide.with(this).load(pictureList.get(0)).into(imageViewFirst);
+                Glide.with(this).load(pictureList.get(pictureList.size()-1)).into(imageViewFirst);
 
                 // Extra page in front, then one page per picture
                 imageViewList.add(imageViewFirst);
@@ -70,9 +70,9 @@ public class BigPictureActivity extends BaseActivity {
                     imageViewList.add(imageView);
                 }
 
-                //最后一个
+                // End padding page: the first picture
                 GestureImageView imageViewEnd=new GestureImageView(this);
-                Glide.with(this).load(pictureList.get(pictureList.size()-1)).into(imageViewEnd);
+                Glide.with(this).load(pictureList.get(0)).into(imageViewEnd);
                 imageViewList.add(imageViewEnd);
 
 

@@ -360,9 +360,10 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         if (pictureList != null && pictureList.size() > 0) {
             tv_page.setText("1 / " + pictureList.size());
 
+            // Padding pages: the last picture in front, the first one at the end.
             ImageView imageView2 = new ImageView(this);
             imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(this).load(pictureList.get(0)).apply(new RequestOptions()
+            Glide.with(this).load(pictureList.get(pictureList.size() - 1)).apply(new RequestOptions()
                     .placeholder(getResources().getDrawable(R.drawable.bg_loading_2))).into(imageView2);
             imageViewList.add(imageView2);
             for (int i = 0; i < pictureList.size(); i++) {
@@ -375,7 +376,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
             ImageView imageView3 = new ImageView(this);
             imageView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(this).load(pictureList.get(pictureList.size() - 1)).apply(new RequestOptions()
+            Glide.with(this).load(pictureList.get(0)).apply(new RequestOptions()
                     .placeholder(getResources().getDrawable(R.drawable.bg_loading_2))).into(imageView3);
             imageViewList.add(imageView3);
 

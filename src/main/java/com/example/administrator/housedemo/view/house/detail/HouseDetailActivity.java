@@ -563,10 +563,10 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
         imageViewList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             tv_page.setText("1 / " + list.size());
-            //第一张图
+            // Front padding page: the last picture
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(this).load(list.get(0)).apply(new RequestOptions()
+            Glide.with(this).load(list.get(list.size() - 1)).apply(new RequestOptions()
                     .placeholder(getResources().getDrawable(R.drawable.bg_loading_2)))
                     .into(imageView);
             imageViewList.add(imageView);
@@ -578,10 +578,10 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                         .into(imageView1);
                 imageViewList.add(imageView1);
             }
-            //最后一张
+            // End padding page: the first picture
             ImageView imageView2 = new ImageView(this);
             imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(this).load(list.get(list.size() - 1)).apply(new RequestOptions()
+            Glide.with(this).load(list.get(0)).apply(new RequestOptions()
                     .placeholder(getResources().getDrawable(R.drawable.bg_loading_2)))
                     .into(imageView2);
             imageViewList.add(imageView2);
