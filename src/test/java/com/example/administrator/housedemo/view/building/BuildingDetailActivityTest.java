@@ -11,6 +11,7 @@ import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitBuildingAttachment;
+import com.example.administrator.housedemo.view.house.HouseListActivity;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 import com.example.administrator.housedemo.view.pdf_img.PdfAndImgActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -94,6 +95,10 @@ public class BuildingDetailActivityTest extends AppTestBase {
         Intent house = shadowOf(a).getNextStartedActivity();
         assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
         assertEquals(1, house.getIntExtra("houseId", 0));
+        click(a.tv_more_like_building);
+        Intent more = shadowOf(a).getNextStartedActivity();
+        assertEquals(HouseListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(Constant.houseBuildingType[1], more.getStringExtra("houseBuildingType"));
     }
 
     @Test

@@ -17,16 +17,19 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
+import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
 import com.example.administrator.housedemo.featuer.info.WxUtils;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitHouseAttachment;
+import com.example.administrator.housedemo.view.house.HouseListActivity;
 import com.example.administrator.housedemo.view.pdf_img.PdfAndImgActivity;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +46,6 @@ import java.util.concurrent.TimeUnit;
 import mboserver.MboServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +58,7 @@ public class HouseDetailActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void forgetWeChat() throws Exception {
         // WxUtils keeps its WeChat API (and the first activity) in a static field.
         Field api = WxUtils.class.getDeclaredField("iwxapi");
@@ -141,6 +144,8 @@ public class HouseDetailActivityTest extends AppTestBase {
         click(a, R.id.tv_more_info);
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_more_information).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_more_info).getVisibility());
+        click(a, R.id.tv_more_like_house);
+        assertEquals(Constant.houseBuildingType[0], next(a, HouseListActivity.class).getStringExtra("houseBuildingType"));
     }
 
     @Test
@@ -264,10 +269,10 @@ public class HouseDetailActivityTest extends AppTestBase {
     public void aHouseWithoutSpecialInformationStillShows() throws Exception {
         HouseDetailActivity a = Robolectric.buildActivity(HouseDetailActivity.class).setup().get();
         a.mController.response = JSON.parseObject("{\"housesInfoResp\":{\"housesTitle\":\"无特色\","
-                + "\"lng\":\"113.95\",\"lat\":\"22.54\"}}", HouseInfoResponse.class);
+                + "\"accidlist\":[],\"lng\":\"113.95\",\"lat\":\"22.54\"}}", HouseInfoResponse.class);
         a.houseData();
         assertEquals(View.VISIBLE, a.findViewById(R.id.house_scroll).getVisibility());
         assertTrue(text(a, R.id.tv_house_address).endsWith("无特色"));
-        assertFalse(((android.view.ViewGroup) a.findViewById(R.id.layout_lab)).getChildCount() > 0);
+        assertEquals(0, ((android.view.ViewGroup) a.findViewById(R.id.layout_lab)).getChildCount());
     }
 }
