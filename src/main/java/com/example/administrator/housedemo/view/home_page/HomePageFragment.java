@@ -162,6 +162,8 @@ public class HomePageFragment extends BaseFragment implements IHomePage {
             // of the image count, position % count is 0 and the first dot matches. For example,
             // with 3 images it starts at 300000.
             viewpager_advertising.setCurrentItem(imageViewList.size() * 100000);
+            // A refresh builds the banner again: the old timer chain gives way to the new one.
+            handler.removeMessages(0);
             sendDelayMessage();
             // The dot for a page is the page position modulo the dot count; dotList and
             // imageViewList have the same size.
