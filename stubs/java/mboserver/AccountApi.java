@@ -93,7 +93,9 @@ final class AccountApi {
             user.put("imtoken", token());
             db.users.add(user);
         }
-        String token = token();
+        // A user keeps one token across logins: the app keys its local data (search history) by it.
+        String token = user.getString("token") != null ? user.getString("token") : token();
+        user.put("token", token);
         db.tokens.put(token, user.getString("id"));
         JSONObject o = new JSONObject(true);
         o.put("mobilePhone", phone);

@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity implements ISearch {
                     // only if that text still matches after 1000 ms.
                     Message msg = Message.obtain();
                     msg.what = searchWhat;
-                    msg.obj = s.toString();
+                    msg.obj = s.toString().trim();
                     mHandler.sendMessageDelayed(msg, 1000);
                 }
             }
