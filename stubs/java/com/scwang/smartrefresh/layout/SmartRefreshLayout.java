@@ -109,13 +109,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Closes the header after the delay (ms). A finished refresh means a new first page, so
-     * load-more is possible again.
+     * Closes the header after the delay (ms). A refresh that was running means a new first page,
+     * so load-more is possible again; called while no refresh runs, it changes nothing.
      */
     @Override
     public void finishRefresh(int delayed) {
-        noMoreData = false;
         if (state == REFRESHING) {
+            noMoreData = false;
             finishAfter(delayed);
         }
     }
@@ -145,6 +145,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public void finishLoadMoreWithNoMoreData() {
         noMoreData = true;
         finishLoadMore(0);
+    }
+
+    /**
+     * Sets or clears the no-more-data state, e.g. for a list that starts again from its first page.
+     */
+    public void setNoMoreData(boolean value) {
+        noMoreData = value;
+        invalidate();
     }
 
     @Override

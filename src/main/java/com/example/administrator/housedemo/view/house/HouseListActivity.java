@@ -132,6 +132,9 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
     @Override
     public void allHouseData() {
         refresh_house.finishRefresh(true);
+        // A first page pages again, even after the last list ran out (refresh is off, so
+        // finishRefresh does not reset that).
+        refresh_house.setNoMoreData(false);
         houseAdapter = new HouseListAdapter(mController.housesList, this, type);
         re_house.setAdapter(houseAdapter);
 
@@ -159,6 +162,7 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
             search = data.getStringExtra("SearchWord");
             // The result's type replaces the current one, so the next adapter builds rows for it.
             type = data.getStringExtra("houseBuildingType");
+            toolbar_title.setText(type.equals(Constant.houseBuildingType[0]) ? "房源列表" : "盘源列表");
             searchData(s, search);
         }
     }
