@@ -31,6 +31,8 @@ import java.util.concurrent.Executors;
  * the JSON body, the query and the X-haoyouzu-Token header, answers the {code, message, data}
  * envelope (20000 = success), and serves the files it keeps or makes under files/. The data lives
  * in memory (Store), loaded from the seed file stubs/mbo-seed.json (system property "mbo.seed").
+ * As the JVM's HTTP proxy (http.proxyHost/http.proxyPort) it also stands in for the outside hosts of
+ * the pictures the app names by a fixed URL, answering placeholder pictures.
  * Run: MboServer [port] (default 8080). Tests: start(0), getPort(), reset(), lastCode(phone), stop().
  */
 public class MboServer {
@@ -150,10 +152,13 @@ public class MboServer {
             if (host == null) {
                 host = "localhost:" + getPort();
             }
-            if (path.startsWith("files/") && "GET".equals(ex.getRequestMethod())) {
+            // An absolute URI is a request for an outside host (such as the app's fixed poster
+            // image) sent through this server as the JVM's HTTP proxy: it gets a placeholder picture.
+            boolean outside = ex.getRequestURI().isAbsolute();
+            if ((outside || path.startsWith("files/")) && "GET".equals(ex.getRequestMethod())) {
                 Store.File f;
                 synchronized (Store.class) {
-                    f = Docs.file(path.substring(6));
+                    f = Docs.file(outside ? path + ".png" : path.substring(6));
                 }
                 if (f == null) {
                     status = 404;

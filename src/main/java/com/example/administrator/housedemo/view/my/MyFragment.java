@@ -548,7 +548,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
                 // nothing is downloaded or overwritten.
                 if (file.exists()) {
                     // 文件存在
-                    return null;
+                    return file.getPath();
                 } else {
                     os = new FileOutputStream(file);
                     while ((readedLength = is.read(buffer)) != -1) {
@@ -557,6 +557,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
                         // 通知更新进度条
                         publishProgress(len);
                     }
+                    return file.getPath();
                 }
 
 
@@ -588,9 +589,9 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             // Runs on the UI thread once doInBackground returns, and closes the dialog opened in
-            // onPreExecute.
+            // onPreExecute. A null result means the download or the write failed.
             disMissLoadingDialog();
-            MyUtils.showErrToast(getContext(), "已保存到/house/freemarker中");
+            MyUtils.showErrToast(getContext(), result != null ? "已保存到/house/freemarker中" : "下载失败，请重试");
         }
     }
 

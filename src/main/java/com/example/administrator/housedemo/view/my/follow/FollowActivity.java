@@ -210,7 +210,6 @@ public class FollowActivity extends BaseActivity implements IFollow {
                     Canvas canvas = new Canvas(bmp);
                     canvas.translate(-v.getScrollX(), -v.getScrollY());
                     v.draw(canvas);
-                    saveBitmap(bmp, str);
                 }
                 saveBitmap(bmp, str);
             } catch (Exception e) {
