@@ -174,6 +174,7 @@ public class MyFragmentTest extends AppTestBase {
         deleteAll(folder);
         folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile());
+        ShadowToast.reset();
         tools.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());

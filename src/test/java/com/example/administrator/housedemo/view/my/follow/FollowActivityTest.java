@@ -20,6 +20,7 @@ import com.example.administrator.housedemo.view.upload_house_building.UploadHous
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,8 +130,10 @@ public class FollowActivityTest extends AppTestBase {
             headers += activity.adapter.getItemViewType(i) == 0 ? 1 : 0;
         }
         assertEquals(1, headers);
+        // Nothing more: the footer says so and pulling loads no more.
         assertTrue(activity.refresh_follow.autoLoadMore());
-        waitFor(() -> !activity.refresh_follow.autoLoadMore());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.refresh_follow.autoLoadMore());
         assertEquals(12, activity.adapter.getItemCount());
     }
 
