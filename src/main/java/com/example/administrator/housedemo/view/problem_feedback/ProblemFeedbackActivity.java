@@ -147,12 +147,12 @@ public class ProblemFeedbackActivity extends BaseActivity implements IPictureUpl
             if(position != -1){
                 pictureUploadController.pictureList.remove(position);
                 pictureAdapter.notifyItemRemoved(position);
-                setCount();
                 // Deleting from a full list leaves no "add" entry; appending it again brings back
                 // the add tile.
                 if(!MyUtils.isAddToPictureList(pictureUploadController.pictureList)){
                     pictureUploadController.pictureList.add("add");
                 }
+                setCount();
                 pictureAdapter.updateUI(pictureUploadController.pictureList, getPictureNum());
             }
         }
@@ -161,10 +161,10 @@ public class ProblemFeedbackActivity extends BaseActivity implements IPictureUpl
     @Override
     public void setOnePicture(String url, boolean isSuccess) {
         if (isSuccess) {
-            setCount();
             // Inserting before the last entry keeps the "add" placeholder at the end. With 4
             // pictures plus "add" the size reaches 5, over maxCount, so the last entry is removed.
             pictureUploadController.pictureList.add(pictureUploadController.pictureList.size() - 1, url);
+            setCount();
             if(pictureUploadController.pictureList.size() > maxCount){
                 pictureUploadController.pictureList.remove(pictureUploadController.pictureList.size() - 1);
             }
