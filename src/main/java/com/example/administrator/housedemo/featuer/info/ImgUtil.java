@@ -11,11 +11,12 @@ import android.support.v4.content.FileProvider;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 
 /**
- * Picks a picture by camera (result 1) or album (result 2) and crops it (result 6709) into
+ * Picks a picture by camera (result 1) or album (result 2) and crops it (Crop.REQUEST_CROP, 6709) into
  * Constant.picCachePath/photoName. The activity asks for permissions with request code 3 (camera)
  * or 4 (album) and opens the camera or album in onRequestPermissionsResult.
  */
@@ -65,17 +66,6 @@ public class ImgUtil {
     public static void startUCrop(Activity activity, Uri uri) {
         MyUtils.newImageFile();
         photoName = "crop" + System.currentTimeMillis() + ".jpg";
-        Uri output = FileProvider.getUriForFile(activity, MyUtils.getFileProviderName(activity),
-                new File(Constant.picCachePath, photoName));
-        Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(uri, "image/*");
-        intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1);
-        intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-        intent.putExtra("outputFormat", "JPEG");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        activity.startActivityForResult(intent, 6709);
+        Crop.of(uri, Uri.fromFile(new File(Constant.picCachePath, photoName))).asSquare().start(activity);
     }
 }
