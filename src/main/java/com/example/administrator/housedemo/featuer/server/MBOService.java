@@ -15,13 +15,8 @@ public class MBOService {
     private static MBOAPIService service;
     private static String serviceUrl;
 
-    /** The backend's address; it also serves the app's fixed pictures under files/. */
-    public static String baseUrl() {
-        return System.getProperty("mbo.baseUrl", defaultBaseUrl);
-    }
-
     public static synchronized MBOAPIService getMBOService() {
-        String baseUrl = baseUrl();
+        String baseUrl = System.getProperty("mbo.baseUrl", defaultBaseUrl);
         if (service == null || !baseUrl.equals(serviceUrl)) {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)

@@ -54,7 +54,6 @@ import com.example.administrator.housedemo.featuer.mbo.enty.OfficeBuilding;
 import com.example.administrator.housedemo.featuer.mbo.info.PictureInfo;
 import com.example.administrator.housedemo.featuer.mbo.info.ScreenshotInfo;
 import com.example.administrator.housedemo.featuer.mbo.request.MustSeeHousesRequest;
-import com.example.administrator.housedemo.featuer.server.MBOService;
 import com.example.administrator.housedemo.view.building.adapter.OfficeAdapter;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitBuildingAttachment;
 import com.example.administrator.housedemo.view.home_page.adapter.BuildingAdapter;
@@ -793,7 +792,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         info.setLabelData1();
 
         // The fixed poster image is the "+1" in the handler's count == maxNum + 1 check.
-        Glide.with(context).asBitmap().load(MBOService.baseUrl() + "files/poster.png").into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load("http://cdn.example/images/poster.jpg").into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 img_5.setImageBitmap(resource);

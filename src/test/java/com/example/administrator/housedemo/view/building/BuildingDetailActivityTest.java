@@ -140,13 +140,21 @@ public class BuildingDetailActivityTest extends AppTestBase {
         BuildingDetailActivity a = open(2);
         File poster = new File(Constant.picCachePath, "卓越时代广场.JPEG");
         poster.delete();
-        click(a.img_placard);
         Intent[] shared = new Intent[1];
-        // The poster polls every 200 ms until its pictures have arrived.
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            return (shared[0] = shadowOf(a).getNextStartedActivity()) != null;
-        });
+        // The poster's fixed picture comes from an outside host: the server replacement stands in.
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
+        try {
+            click(a.img_placard);
+            // The poster polls every 200 ms until its pictures have arrived.
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                return (shared[0] = shadowOf(a).getNextStartedActivity()) != null;
+            });
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
         assertEquals(PdfAndImgActivity.class.getName(), shared[0].getComponent().getClassName());
         assertEquals(poster.getPath(), shared[0].getStringExtra("PdfAndImgPath"));
         assertEquals(2, shared[0].getIntExtra("type", 0));
