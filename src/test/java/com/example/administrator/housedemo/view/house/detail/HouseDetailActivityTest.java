@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
+import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
 import com.example.administrator.housedemo.featuer.info.WxUtils;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
@@ -59,11 +60,18 @@ public class HouseDetailActivityTest extends AppTestBase {
 
     @Before
     @After
-    public void forgetWeChat() throws Exception {
-        // WxUtils keeps its WeChat API (and the first activity) in a static field.
+    public void forgetStaticState() throws Exception {
+        forget();
+    }
+
+    /** The app's state that outlives a test: WxUtils' WeChat API and MyUtils' last guarded click. */
+    public static void forget() throws Exception {
         Field api = WxUtils.class.getDeclaredField("iwxapi");
         api.setAccessible(true);
         api.set(null, null);
+        Field click = MyUtils.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.set(null, 0L);
     }
 
     static <T extends Activity> T open(Class<T> type, String key, int id) throws Exception {
