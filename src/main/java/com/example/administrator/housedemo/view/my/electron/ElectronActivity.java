@@ -56,8 +56,8 @@ public class ElectronActivity extends BaseActivity implements IElectron {
      */
     public LinkedHashMap<Integer, Houses> checkMap = new LinkedHashMap<>();
     /**
-     * sendTime, send and sendLogId are copied from the SendLogResponse and sent back unchanged in
-     * the update request.
+     * sendTime and send are copied from the SendLogResponse and sent back unchanged in the update
+     * request. sendLogId is the sheet last added or changed here.
      */
     String sendTime;
     int send;
@@ -229,6 +229,7 @@ public class ElectronActivity extends BaseActivity implements IElectron {
     @Override
     public void success(Integer id) {
         Logger.d("电子id" + id);
+        sendLogId = id;
         Intent intent = new Intent(this, SendLogActivity.class);
         intent.putExtra("sendLogId", id);
         startActivityForResult(intent, 303);

@@ -113,8 +113,8 @@ public class SendLogActivity extends BaseActivity implements ISendLog {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);//时
 
         // The slot is two whole hours from the hour of the update time. For example, 3 May at
-        // 14:35 gives "5月3日 (…) 14:00～16:00". The end hour is not wrapped, so 23 gives 25:00.
-        tv_time.setText(month + "月" + day + "日 (" + Constant.weekDays[weekday] + ") " + hour + ":00～" + (hour + 2) + ":00");
+        // 14:35 gives "5月3日 (…) 14:00～16:00". The end hour wraps past midnight, so 23 gives 1:00.
+        tv_time.setText(month + "月" + day + "日 (" + Constant.weekDays[weekday] + ") " + hour + ":00～" + (hour + 2) % 24 + ":00");
         houseCount();
         setAdapter();
     }
