@@ -186,6 +186,7 @@ public class PdfAndImgActivity extends BaseActivity {
                             });
                         }
                     }
+                    disMissLoadingDialog();
                 }
             });
         } catch (Exception e) {
