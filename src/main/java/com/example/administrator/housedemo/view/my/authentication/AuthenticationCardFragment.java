@@ -101,6 +101,10 @@ public class AuthenticationCardFragment extends BaseFragment {
         imgCompanyPicCompany.setBackground(getContext().getResources().getDrawable(R.drawable.icon_company_pic));
         imgCard1Company.setBackground(getContext().getResources().getDrawable(R.drawable.icon_card1));
         imgCard2Company.setBackground(getContext().getResources().getDrawable(R.drawable.icon_card2));
+        // Picked photos are drawn as the image over that background.
+        for (ImageView img : new ImageView[]{imgCard1Personal, imgCard2Personal, imgCompanyPicCompany, imgCard1Company, imgCard2Company}) {
+            img.setImageDrawable(null);
+        }
     }
 
     /**

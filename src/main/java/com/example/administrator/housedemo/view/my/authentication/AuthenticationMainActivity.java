@@ -137,6 +137,7 @@ public class AuthenticationMainActivity extends BaseActivity{
         showLoadingDialog();
         // Starts the upload chain. Each successful upload starts the next, so photoList holds 0
         // card, 1 otherCard, 2 companyPic.
+        photoList.clear();
         uploadFile(new File(cardFragment.card));
     }
 
@@ -183,9 +184,11 @@ public class AuthenticationMainActivity extends BaseActivity{
                     }
                 }else{
                     // On a rejected upload the user is sent back one step, shown the server
-                    // message, and the chain stops.
-                    AuthenticationMainActivity.this.onBackPressed();
-                    MyUtils.showErrToast(AuthenticationMainActivity.this, re.getMessage());
+                    // message if there is a response, and the chain stops.
+                    backClick();
+                    if (re != null) {
+                        MyUtils.showErrToast(AuthenticationMainActivity.this, re.getMessage());
+                    }
                     disMissLoadingDialog();
                 }
             }
@@ -296,9 +299,8 @@ public class AuthenticationMainActivity extends BaseActivity{
         switch (keyCode){
             case KeyEvent.KEYCODE_BACK:
                 backClick();
-                break;
+                return true;
         }
-        // After backClick the key event still goes on to the default handling.
         return super.onKeyDown(keyCode, event);
     }
 }
