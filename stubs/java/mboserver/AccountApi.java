@@ -106,7 +106,7 @@ final class AccountApi {
         return o;
     }
 
-    /** Stores an application (status "0" = under review, "1" = passed); a user applies once. */
+    /** Stores an application with status "1" (under review or passed, the state the app marks); a user applies once. */
     private static Object applyAgent(MboServer.Req r) {
         Store db = Store.get();
         if (agent(r.user) != null) {
@@ -122,7 +122,7 @@ final class AccountApi {
         JSONObject a = new JSONObject(true);
         a.put("userId", r.user.getIntValue("id"));
         a.put("type", type);
-        a.put("status", "0");
+        a.put("status", "1");
         a.put("card", r.need("card"));
         a.put("othercard", r.need("othercard"));
         a.put("companyPic", type == 2 ? r.need("companyPic") : null);

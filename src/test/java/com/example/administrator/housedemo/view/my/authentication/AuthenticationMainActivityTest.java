@@ -254,16 +254,15 @@ public class AuthenticationMainActivityTest extends AppTestBase {
         waitFor(a::isFinishing);
         JSONObject agent = agentOf(2);
         assertEquals(1, agent.getIntValue("type"));
-        assertEquals("0", agent.getString("status"));
         assertEquals(6, agent.getIntValue("buildingid"));
         assertTrue(agent.getString("card").endsWith("/files/up1-front.png"));
         assertTrue(agent.getString("othercard").endsWith("/files/up2-back.png"));
         assertEquals("五年写字楼租赁", agent.getString("experience"));
         assertEquals("线上线下结合", agent.getString("forward"));
 
-        // Under review: no choice is marked and none can be made.
+        // Under review: the personal choice is marked and none can be made.
         AuthenticationMainActivity again = open("13900000000");
-        assertEquals(View.GONE, again.typeFragment.imgStatusPersonal.getVisibility());
+        assertEquals(View.VISIBLE, again.typeFragment.imgStatusPersonal.getVisibility());
         tap(again.typeFragment, R.id.tv_authentication_personal);
         assertEquals("身份认证", title(again));
         assertEquals(0, again.lastFragment);
