@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
+import com.example.administrator.housedemo.featuer.custom.MyUtils;
+import com.example.administrator.housedemo.featuer.info.WxUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +36,8 @@ import static org.junit.Assert.fail;
 
 /**
  * Starts the MBO server replacement once in this JVM on a free port (or uses the one named by the
- * system property mbo.server), points the app's setting at it and gives each test the seed data.
+ * system property mbo.server), points the app's setting at it and gives each test the seed data
+ * and none of the app's static state that outlives a test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -53,12 +57,21 @@ public abstract class AppTestBase {
         if (server != null) {
             MboServer.reset();
         }
+        forget(WxUtils.class, "iwxapi", null);
+        forget(MyUtils.class, "lastClickTime", 0L);
         Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.deleteAll();
             }
         });
+    }
+
+    /** Puts back a static field of the app that outlives a test. */
+    private static void forget(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** ButterKnife re-enables clicks from a task on the main looper; run it before the next test. */

@@ -17,7 +17,6 @@ import com.example.administrator.housedemo.view.pdf_img.PdfAndImgActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuildingDetailActivityTest extends AppTestBase {
-
-    @Before
-    public void forgetStaticState() throws Exception {
-        HouseDetailActivityTest.forget();
-    }
 
     static BuildingDetailActivity open(int id) throws Exception {
         BuildingDetailActivity a = Robolectric.buildActivity(BuildingDetailActivity.class,

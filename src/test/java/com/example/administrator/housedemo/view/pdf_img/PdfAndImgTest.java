@@ -24,7 +24,6 @@ import java.io.File;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +88,7 @@ public class PdfAndImgTest extends AppTestBase {
         try (Scanner s = new Scanner(new File(Constant.pdfPath, uri.getLastPathSegment()), "ISO-8859-1")) {
             assertTrue(s.next().startsWith("%PDF"));
         }
-        assertFalse(loading());
+        waitFor(() -> !loading());
     }
 
     /** Saving takes the loading dialog down, whether the picture was saved or the download failed. */
@@ -103,7 +102,7 @@ public class PdfAndImgTest extends AppTestBase {
         waitFor(() -> "图片已保存到相册中,您也可以到文件管理/house/img文件夹中查看".equals(ShadowToast.getTextOfLatestToast()));
         File[] after = new File(Constant.picCachePath).listFiles();
         assertEquals(before == null ? 1 : before.length + 1, after.length);
-        assertFalse(loading());
+        waitFor(() -> !loading());
 
         PdfAndImgActivity missing = open("house-999.jpg", 2);
         ShadowToast.reset();

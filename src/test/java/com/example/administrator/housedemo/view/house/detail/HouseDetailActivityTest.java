@@ -18,9 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
-import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
-import com.example.administrator.housedemo.featuer.info.WxUtils;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitHouseAttachment;
 import com.example.administrator.housedemo.view.house.HouseListActivity;
@@ -30,8 +28,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -57,22 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HouseDetailActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void forgetStaticState() throws Exception {
-        forget();
-    }
-
-    /** The app's state that outlives a test: WxUtils' WeChat API and MyUtils' last guarded click. */
-    public static void forget() throws Exception {
-        Field api = WxUtils.class.getDeclaredField("iwxapi");
-        api.setAccessible(true);
-        api.set(null, null);
-        Field click = MyUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.set(null, 0L);
-    }
 
     static <T extends Activity> T open(Class<T> type, String key, int id) throws Exception {
         T a = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, id))
