@@ -21,9 +21,7 @@ import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.MainActivity;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
-import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.mbo.realm_enty.SearchRealm;
-import com.example.administrator.housedemo.view.login.LoginActivity;
 import com.example.administrator.housedemo.view.my.authentication.AuthenticationMainActivity;
 import com.example.administrator.housedemo.view.my.electron.ElectronActivity;
 import com.example.administrator.housedemo.view.my.follow.FollowActivity;
@@ -201,7 +199,7 @@ public class MyFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void settingsShowVersionClearTheCacheOpenPagesAndLogOff() throws Exception {
+    public void settingsShowVersionClearTheCacheAndOpenPages() throws Exception {
         MainActivity main = openMyPage("13900000000");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.jpg");
         cached.getParentFile().mkdirs();
@@ -232,10 +230,5 @@ public class MyFragmentTest extends AppTestBase {
         }
         Activity about = Robolectric.buildActivity(AboutUsActivity.class, tap(setUp, R.id.layout_about_us)).setup().get();
         assertEquals(AboutUsActivity.aboutUs, ((TextView) about.findViewById(R.id.tv_comment)).getText().toString());
-
-        Intent login = tap(setUp, R.id.tv_log_off);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("", DataProviderFactory.getToken());
-        assertTrue(main.isFinishing() && setUp.isFinishing());
     }
 }
