@@ -29,8 +29,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom-anchored picker for a metro line and station. It writes each selection straight into the
- * BuildingAddress passed in, so cancelling does not undo choices already scrolled to. OK hands
- * back that same instance.
+ * BuildingAddress passed in, so cancelling does not undo choices already scrolled to (the form
+ * passes a copy of its row). OK hands back that same instance.
  */
 public class BuildingAddressDialog extends Dialog {
 

@@ -289,7 +289,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 BuildingAddress t =new BuildingAddress();
                 t.setLine(tr.getLine());
                 for(int m=0;m<controller.metroLineList.size();m++){
-                    if(t.getLine().equals(controller.metroLineList.get(m))){
+                    if(t.getLine().equals(controller.metroLineList.get(m).getLine())){
                         t.setLineId(controller.metroLineList.get(m).getLineId());
                         break;
                     }
@@ -785,7 +785,8 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
     public void showAddressDialog(int i) {
         // The dialog opens only after metro lines have loaded. Otherwise the tap does nothing.
         if(controller.metroLineList.size()>0){
-            new BuildingAddressDialog(controller.metroLineList, addressesList.get(i), this, new BuildingAddressDialog.OptionCallBack() {
+            // The dialog writes into what it is given, so it gets a copy: Cancel leaves the row as it was.
+            new BuildingAddressDialog(controller.metroLineList, JSON.parseObject(JSON.toJSONString(addressesList.get(i)), BuildingAddress.class), this, new BuildingAddressDialog.OptionCallBack() {
                 @Override
                 public void ok(BuildingAddress t) {
                     // The dialog result sets line, lineId and station only. The row's exit is left
@@ -873,6 +874,10 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                     pictureUploadController.pictureList.remove(pictureUploadController.pictureList.size() - 1);
                 }
                 submitBuilding();
+                // The request is built by now, so the add tile goes back for the next try.
+                if (pictureUploadController.pictureList.size() < maxCount && !MyUtils.isAddToPictureList(pictureUploadController.pictureList)) {
+                    pictureUploadController.pictureList.add("add");
+                }
                 break;
 
             case R.id.tv_parkId: //所在商圈
@@ -958,9 +963,11 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
     @Override
     public void success() {
         MyUtils.showErrToast(this, "上传成功");
-        // The local draft is cleared after a successful upload in both modes, so the next new
-        // entry starts empty.
-        RealmInfo.deleteBuildingRealm(mRealm);
+        // The local draft is cleared after a successful new upload, so the next new entry starts
+        // empty; an edit leaves it alone.
+        if (type == 1) {
+            RealmInfo.deleteBuildingRealm(mRealm);
+        }
         finish();
     }
 

@@ -126,7 +126,8 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     ImageView img_patternPicture;
     /**
      * Set just before picking the pattern image so the next setOnePicture result goes to
-     * patternPicture instead of the photo list. setOnePicture always clears it.
+     * patternPicture instead of the photo list. setOnePicture always clears it, and so does a camera
+     * result for the photo grid.
      */
     boolean isPatternPicture=false;
     String patternPicture;
@@ -305,12 +306,12 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
         if(resp!=null){
             tv_buildingId.setTag(resp.getBuildingId()+"");
             tv_buildingId.setText(resp.getOfficeBuildingName());
-            // Type 1 maps to the first entry of controller.typeList and any other value to the
-            // second. submitHouse reverses this mapping by comparing the text.
+            // Type 1 maps to the first entry of controller.houseTypeList (the list the picker
+            // offers) and any other value to the second. submitHouse reverses this mapping.
             if(resp.getType()==1){
-                tv_type.setText(controller.typeList.get(0));
+                tv_type.setText(controller.houseTypeList.get(0));
             }else {
-                tv_type.setText(controller.typeList.get(1));
+                tv_type.setText(controller.houseTypeList.get(1));
             }
             edit_pedestal.setText(resp.getPedestal());
             tv_floor.setText(resp.getFloor());
@@ -590,9 +591,9 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
         }
 
         request.setBuildingId(tv_buildingId.getTag().toString());
-        // Any type text other than typeList[0] is sent as 2. The same rule applies to renovation
-        // against renovationList[0].
-        if(tv_type.getText().toString().equals(controller.typeList.get(0))){
+        // Any type text other than houseTypeList[0] is sent as 2. The same rule applies to
+        // renovation against renovationList[0].
+        if(tv_type.getText().toString().equals(controller.houseTypeList.get(0))){
             request.setType(1);
         }else {
             request.setType(2);
@@ -749,6 +750,10 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                     pictureUploadController.pictureList.remove(pictureUploadController.pictureList.size()-1);
                 }
                 inspectSubmitData();
+                // The request is built by now, so the add tile goes back for the next try.
+                if(pictureUploadController.pictureList.size()<maxCount&&!MyUtils.isAddToPictureList(pictureUploadController.pictureList)){
+                    pictureUploadController.pictureList.add("add");
+                }
                 break;
             case R.id.tv_type:
                 controller.showOptionDialog(tv_type,controller.houseTypeList);
@@ -770,8 +775,9 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
      * dialog.
      */
     public void showTypeDialog(int i){
+        // The dialog writes into what it is given, so it gets a copy: Cancel leaves the row as it was.
         new HouseTypeDialog(controller.typeList, controller.roomOrientationList,controller.windowList,
-                addTypeList.get(i), this, new HouseTypeDialog.OptionCallBack() {
+                JSON.parseObject(JSON.toJSONString(addTypeList.get(i)), HouseType.class), this, new HouseTypeDialog.OptionCallBack() {
             @Override
             public void ok(HouseType t) {
                 addTypeList.get(i).setHouseTypeName(t.getHouseTypeName());
@@ -802,6 +808,8 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                 // Single-image result: only the first image is uploaded, and the URL comes back
                 // through setOnePicture.
                 case 909:
+                    // The grid's camera photo is never the floor plan, even after a cancelled pick.
+                    isPatternPicture=false;
                     try {
                         List<LocalMedia> images =PictureSelector.obtainMultipleResult(data);
                         if (images != null && images.size()>0) {
@@ -917,7 +925,10 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void success() {
         MyUtils.showErrToast(this,"上传成功");
-        RealmInfo.deleteHouseRealm(mRealm);
+        // Only a new listing comes from the draft; an edit leaves it alone.
+        if(type==1){
+            RealmInfo.deleteHouseRealm(mRealm);
+        }
         finish();
     }
 
