@@ -518,6 +518,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             BuildingAddress t = addressesList.get(i);
             if(TextUtils.isEmpty(t.getLine()) && TextUtils.isEmpty(t.getStation()) && TextUtils.isEmpty(t.getExit())){
                 addressesList.remove(i);
+                addressAdapter.notifyItemRemoved(i);
                 // Steps back after removal so the element that shifted into index i is still
                 // checked.
                 i--;

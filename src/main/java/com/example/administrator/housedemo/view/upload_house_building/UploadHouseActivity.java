@@ -971,6 +971,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                     &&TextUtils.isEmpty(t.getWindow())&&TextUtils.isEmpty(t.getExtensive())){
 
                 addTypeList.remove(i);
+                typeAdapter.notifyItemRemoved(i);
                 if(addTypeList.size()==0){
                     isRemove=false;
                 }

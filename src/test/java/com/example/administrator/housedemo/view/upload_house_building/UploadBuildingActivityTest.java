@@ -86,6 +86,7 @@ public class UploadBuildingActivityTest extends UploadFormTestBase {
         waitFor(() -> shadowOf(stations).wasInvalidated());
         tap(stations, 2);
         click(d.findViewById(R.id.tv_ok));
+        click(first, R.id.tv_add_metroStationResp);
         click(first, R.id.img_tool_back);
         assertTrue(first.isFinishing());
 
@@ -121,6 +122,8 @@ public class UploadBuildingActivityTest extends UploadFormTestBase {
                 "请填写完整地铁站点选项", R.id.recy_metroStationResp,
                 (Step) () -> ((EditText) metroRow(a).findViewById(R.id.edit_exit)).setText("C口"),
                 "请选择写字楼外观", R.id.recy_picture, (Step) () -> {
+                    // The blank second metro row was dropped, and the list shows it.
+                    assertEquals(1, ((RecyclerView) a.findViewById(R.id.recy_metroStationResp)).getLayoutManager().getChildCount());
                     addPhotos(a, false, 2);
                     List<String> photos = a.pictureUploadController.pictureList;
                     assertEquals("add", photos.get(2));

@@ -48,7 +48,7 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The house-type row's three pickers, moved k rows each, then its area. */
+    /** The first house-type row's three pickers, moved k rows each, then its area. */
     private static void typeRow(UploadHouseActivity a, int k, String area) {
         RecyclerView rows = a.findViewById(R.id.recy_houseType);
         click(rows.getChildAt(0).findViewById(R.id.tv_houseTypeName));
@@ -56,9 +56,7 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
             tap(dialog().findViewById(wheel), k);
         }
         click(dialog().findViewById(R.id.tv_ok));
-        if (area != null) {
-            ((EditText) rows.getChildAt(0).findViewById(R.id.edit_typeExtensive)).setText(area);
-        }
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_typeExtensive)).setText(area);
     }
 
     @Test
@@ -72,7 +70,6 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
 
         UploadHouseActivity a = open(1);
         assertEquals("B座", text(a, R.id.edit_pedestal));
-        typeRow(a, 1, null);
         walk(a, "请选择房源所在", R.id.tv_buildingId, (Step) () -> {
                     searchAndPick(a, R.id.tv_buildingId, "卓越");
                     assertEquals("卓越时代广场", text(a, R.id.tv_buildingId));
@@ -108,7 +105,12 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
                     assertEquals(501, answerPicker(a, 1));
                     waitFor(() -> a.patternPicture != null);
                 },
-                "请填写完整的室内户型分布", R.id.recy_houseType, (Step) () -> typeRow(a, 0, "120"),
+                "请填写完整的室内户型分布", R.id.recy_houseType, (Step) () -> {
+                    // The blank row was dropped, and the list shows it.
+                    assertEquals(0, ((RecyclerView) a.findViewById(R.id.recy_houseType)).getLayoutManager().getChildCount());
+                    click(a, R.id.tv_add_houseType);
+                    typeRow(a, 1, "120");
+                },
                 "请输入房间号", R.id.edit_roomNumber, "B-808",
                 "请选择工商注册", R.id.tv_businessCircles, 0,
                 "请选择装修定制", R.id.tv_decorationCustomization, 1,
