@@ -44,11 +44,6 @@ public class LoginTest extends AppTestBase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static void click(LoginActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void type(LoginActivity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

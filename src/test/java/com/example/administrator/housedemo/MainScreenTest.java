@@ -3,7 +3,6 @@ package com.example.administrator.housedemo;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The main screen with its tabs and the "my" page, logging out, and the upload service.
  */
 public class MainScreenTest extends AppTestBase {
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

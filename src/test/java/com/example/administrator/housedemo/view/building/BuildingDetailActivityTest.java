@@ -12,7 +12,6 @@ import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitBuildingAttachment;
 import com.example.administrator.housedemo.view.house.HouseListActivity;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
-import com.example.administrator.housedemo.view.house.detail.HouseDetailActivityTest;
 import com.example.administrator.housedemo.view.pdf_img.PdfAndImgActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -53,7 +52,7 @@ public class BuildingDetailActivityTest extends AppTestBase {
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
-    static void click(View view) {
+    protected static void click(View view) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view.performClick();
     }

@@ -2,7 +2,6 @@ package com.example.administrator.housedemo.view.cooperate;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import mboserver.MboServer;
 
@@ -44,14 +42,6 @@ public class CooperateActivityTest extends AppTestBase {
     private CooperateActivity open(int type) throws Exception {
         login("13900000000");
         return Robolectric.buildActivity(CooperateActivity.class, new Intent().putExtra("CooperateType", type)).setup().get();
-    }
-
-    private static void writePng(File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private static void tap(Activity activity, int id) {
@@ -78,7 +68,7 @@ public class CooperateActivityTest extends AppTestBase {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, source.intent.getAction());
         } else {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-            writePng(file);
+            png(file, Color.GREEN);
             picked.setData(Uri.fromFile(file));
         }
         shadowOf(activity).receiveResult(source.intent, Activity.RESULT_OK, picked);
@@ -86,7 +76,7 @@ public class CooperateActivityTest extends AppTestBase {
         assertEquals(6709, crop.requestCode);
         assertEquals(camera ? ImgUtil.imageUri : picked.getData(), crop.intent.getData());
         if (cropped) {
-            writePng(new File(Constant.picCachePath, ImgUtil.photoName));
+            png(new File(Constant.picCachePath, ImgUtil.photoName), Color.GREEN);
         }
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper();

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -96,12 +95,7 @@ public class MyFragmentTest extends AppTestBase {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(missing)));
         assertEquals("未找到图片,请重新上传", ShadowToast.getTextOfLatestToast());
 
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png");
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png"), Color.RED);
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 
         waitFor(() -> centre(head) == Color.RED);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.housedemo.AppTestBase;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The PDF and image screen that MyUtils.sharePdfOrImg opens, and its send / save menu.
  */
 public class PdfAndImgTest extends AppTestBase {
-
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static PdfAndImgActivity open(String file, int type) {
         // Constant's folders were fixed by the test that first loaded it; the FileProvider's

@@ -31,7 +31,7 @@ public class HouseRankListActivityTest extends AppTestBase {
         return a;
     }
 
-    static void click(View view) {
+    protected static void click(View view) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view.performClick();
     }

@@ -69,7 +69,7 @@ public class HouseDetailActivityTest extends AppTestBase {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
-    static void click(Activity a, int id) {
+    protected static void click(Activity a, int id) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         a.findViewById(id).performClick();
     }

@@ -39,11 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ElectronTest extends AppTestBase {
 
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Opens the picker under this text and confirms its first entry. */
     private static void pickFirst(Activity a, int id) {
         click(a.findViewById(id));
