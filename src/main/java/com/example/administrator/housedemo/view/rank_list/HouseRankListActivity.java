@@ -320,6 +320,8 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
     @Override
     public void setRankListAdapter() {
         refresh_house.finishRefresh(true);
+        // A new tab or filter pages again, even after the last list ran out.
+        refresh_house.setNoMoreData(false);
         // The adapter is created once. Later pages and filters go through updateUI.
         if (houseAdapter == null){
             houseAdapter = new HouseAdapter(controller.houseRankList,this);

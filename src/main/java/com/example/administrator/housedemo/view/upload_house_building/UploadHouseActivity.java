@@ -167,7 +167,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
         }else if(type==2){
             houseInfoResponse= (HouseInfoResponse) getIntent().getSerializableExtra("updateHouse");
         }
-        // Loads the option lists. updateHouse reads controller.typeList, so the update data is
+        // Loads the option lists. updateHouse reads the controller's lists, so the update data is
         // applied from MetroData rather than here.
         controller.getSelectInfo(1);
     }

@@ -11,11 +11,14 @@ import com.example.administrator.housedemo.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 /**
@@ -69,11 +72,19 @@ public class HouseRankListActivityTest extends AppTestBase {
         waitFor(() -> a.controller.houseRankList.size() == 11);
         assertEquals(11, shown(a));
 
+        a.refresh_house.autoLoadMore();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.refresh_house.autoLoadMore());
+
         a.tab_rank.getTabAt(2).select();
         waitFor(() -> a.controller.houseRankList.size() == 2);
         assertEquals("豪华榜", a.tv_rank_name.getText().toString());
         assertEquals(2, shown(a));
         assertEquals(3, a.controller.houseRankList.get(0).getId());
+
+        // The new tab's list pages again, though the last one ran out.
+        assertTrue(a.refresh_house.autoLoadMore());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

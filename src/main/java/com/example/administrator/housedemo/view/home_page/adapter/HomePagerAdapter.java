@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 /**
- * The home banner. With loop set the pager is endless: page p shows picture p % n. A finger on a
- * picture holds the handler's auto-advance (message 0) and lifting it starts a new 8 s wait.
+ * The home banner. With loop set and at least three pictures the pager is endless: page p shows
+ * picture p % n (the current page and its two neighbours need three views). A finger on a picture holds the handler's auto-advance (message 0) and lifting it starts a new 8 s wait.
  */
 public class HomePagerAdapter extends PagerAdapter {
     private static final int ADVANCE = 0;
@@ -30,7 +30,7 @@ public class HomePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return loop ? Integer.MAX_VALUE : mList.size();
+        return loop && mList.size() >= 3 ? Integer.MAX_VALUE : mList.size();
     }
 
     @Override

@@ -393,6 +393,8 @@ public class FollowActivity extends BaseActivity implements IFollow {
         // An empty result hides the list and shows the no-data text, keeping any previous adapter.
         if (mController.handleHouseList.size() > 0) {
             refresh_follow.finishRefresh(true);
+            // A new tab's list pages again, even after the last list ran out.
+            refresh_follow.setNoMoreData(false);
             adapter = new FollowAdapter(mController.handleHouseList, this);
             recy_follow.setAdapter(adapter);
             // The divider is added only for the two "my uploads" types.

@@ -135,6 +135,10 @@ public class FollowActivityTest extends AppTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.refresh_follow.autoLoadMore());
         assertEquals(12, activity.adapter.getItemCount());
+        // Another tab's list pages again.
+        selectTab(activity, 0);
+        assertTrue(activity.refresh_follow.autoLoadMore());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
