@@ -64,7 +64,7 @@ final class AccountApi {
     }
 
     private static Object sendCode(MboServer.Req r) {
-        String phone = r.str("mobilePhone") != null ? r.str("mobilePhone") : r.str("phone");
+        String phone = r.str("mobilePhone");
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw new MboServer.ApiError(40002, "请输入正确的手机号码");
         }

@@ -40,7 +40,7 @@ final class Store {
     final JSONObject seed;
     final List<JSONObject> users, districts, parks, lines, records, buildings, houses, rankings,
             headPictures, companies, agreements, agents;
-    /** Browse logs: {userId, browseType 1 house / 2 building, browseId, operate, createTime, seq}. */
+    /** Browse logs: {userId, browseType 1 house / 2 building, browseId, operate, createTime}. */
     final List<JSONObject> logs = new ArrayList<>();
     final List<JSONObject> feedbacks = new ArrayList<>();
     final List<JSONObject> requests = new ArrayList<>();
@@ -191,7 +191,6 @@ final class Store {
         g.put("browseId", browseId);
         g.put("operate", operate);
         g.put("createTime", today());
-        g.put("seq", ++seq);
         logs.add(g);
     }
 

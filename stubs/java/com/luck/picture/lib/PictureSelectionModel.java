@@ -7,14 +7,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.luck.picture.lib.config.PictureConfig;
-
 public class PictureSelectionModel {
 
     private final PictureSelector selector;
     private final boolean camera;
     private int maxSelectNum = 9;
-    private int selectionMode = PictureConfig.MULTIPLE;
 
     PictureSelectionModel(PictureSelector selector, boolean camera) {
         this.selector = selector;
@@ -23,11 +20,6 @@ public class PictureSelectionModel {
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
         this.maxSelectNum = maxSelectNum;
-        return this;
-    }
-
-    public PictureSelectionModel selectionMode(int selectionMode) {
-        this.selectionMode = selectionMode;
         return this;
     }
 
@@ -45,7 +37,7 @@ public class PictureSelectionModel {
             }
             PictureSelector.startPick(1, output);
         } else {
-            int max = selectionMode == PictureConfig.SINGLE ? 1 : maxSelectNum;
+            int max = maxSelectNum;
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -85,18 +85,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Starts a refresh as if the header had been pulled and released; false when refresh is off or
-     * another job is running.
-     */
-    public boolean autoRefresh() {
-        if (state != IDLE || !enableRefresh) {
-            return false;
-        }
-        start(REFRESHING);
-        return true;
-    }
-
-    /**
      * Starts a load-more as if the footer had been pulled and released; false when load-more is
      * off, there is no more data, or another job is running.
      */

@@ -36,9 +36,9 @@ public class TencentMap {
     }
 
     /**
-     * Stand-in only: the centre the camera was last moved to, or null.
+     * The centre the camera was last moved to, or null; MapView draws it.
      */
-    public LatLng getCameraTarget() {
+    LatLng getCameraTarget() {
         return cameraTarget;
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the NetEase IM SDK's SessionTypeEnum: a one-to-one chat or a team chat.
+// Stand-in for the NetEase IM SDK's SessionTypeEnum: the one-to-one chat the app opens.
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum SessionTypeEnum {
-    P2P,
-    Team
+    P2P
 }

@@ -54,6 +54,7 @@ public class HttpOkhUtils {
 
     private static boolean save(Response response, File file) {
         if (!response.isSuccessful() || response.body() == null) {
+            response.close();
             return false;
         }
         MyUtils.newImageFile();

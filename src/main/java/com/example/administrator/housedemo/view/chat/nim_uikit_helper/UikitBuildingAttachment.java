@@ -44,10 +44,6 @@ public class UikitBuildingAttachment extends UikitCustomAttachment {
         this.buildingId = buildingId;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }
@@ -60,16 +56,8 @@ public class UikitBuildingAttachment extends UikitCustomAttachment {
         this.officeBuildingName = officeBuildingName;
     }
 
-    public String getAveragePrice() {
-        return averagePrice;
-    }
-
     public void setAveragePrice(String averagePrice) {
         this.averagePrice = averagePrice;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {

@@ -14,10 +14,6 @@ public abstract class UikitCustomAttachment implements MsgAttachment {
         this.type = type;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void fromJson(JSONObject data) {
         if (data != null) {
             parseData(data);

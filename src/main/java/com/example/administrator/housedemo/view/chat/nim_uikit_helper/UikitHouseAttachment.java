@@ -62,10 +62,6 @@ public class UikitHouseAttachment extends UikitCustomAttachment {
         this.id = id;
     }
 
-    public String getBusinessDistrictName() {
-        return businessDistrictName;
-    }
-
     public void setBusinessDistrictName(String businessDistrictName) {
         this.businessDistrictName = businessDistrictName;
     }
@@ -78,64 +74,32 @@ public class UikitHouseAttachment extends UikitCustomAttachment {
         this.monthRent = monthRent;
     }
 
-    public String getRent() {
-        return rent;
-    }
-
     public void setRent(String rent) {
         this.rent = rent;
-    }
-
-    public String getRenovation() {
-        return renovation;
     }
 
     public void setRenovation(String renovation) {
         this.renovation = renovation;
     }
 
-    public String getRoomOrientation() {
-        return roomOrientation;
-    }
-
     public void setRoomOrientation(String roomOrientation) {
         this.roomOrientation = roomOrientation;
-    }
-
-    public String getExtensive() {
-        return extensive;
     }
 
     public void setExtensive(String extensive) {
         this.extensive = extensive;
     }
 
-    public String getPatternDescription() {
-        return patternDescription;
-    }
-
     public void setPatternDescription(String patternDescription) {
         this.patternDescription = patternDescription;
-    }
-
-    public String getLandscapeDescription() {
-        return landscapeDescription;
     }
 
     public void setLandscapeDescription(String landscapeDescription) {
         this.landscapeDescription = landscapeDescription;
     }
 
-    public String getCapacity() {
-        return capacity;
-    }
-
     public void setCapacity(String capacity) {
         this.capacity = capacity;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {
