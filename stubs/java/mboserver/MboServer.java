@@ -196,20 +196,16 @@ public class MboServer {
     }
 
     private static Object call(Route route, Req r) throws Exception {
-        try {
-            if (route.token) {
-                String token = r.header(TOKEN_HEADER);
-                String userId = token == null ? null : Store.get().tokens.get(token);
-                if (userId == null) {
-                    throw new ApiError(40100, "请先登录");
-                }
-                r.user = Store.get().user(Integer.parseInt(userId));
+        if (route.token) {
+            String token = r.header(TOKEN_HEADER);
+            String userId = token == null ? null : Store.get().tokens.get(token);
+            if (userId == null) {
+                throw new ApiError(40100, "请先登录");
             }
-            Object data = route.api.call(r);
-            return data instanceof Raw ? data : envelope(OK, r.message, data);
-        } catch (ApiError e) {
-            return envelope(e.code, e.getMessage(), null);
+            r.user = Store.get().user(Integer.parseInt(userId));
         }
+        Object data = route.api.call(r);
+        return data instanceof Raw ? data : envelope(OK, r.message, data);
     }
 
     static byte[] envelope(int code, String message, Object data) {
