@@ -82,8 +82,11 @@ final class ListingApi {
         MboServer.route("GET", "officeBuilding/selectOfficeBuilding", true, r -> {
             JSONObject b = Store.get().needBuilding(r.num("id", 0));
             Store.get().log(r.user, 2, b.getIntValue("id"), 3);
+            JSONObject info = buildingInfo(r, b);
+            List<JSONObject> lease = offices(r, b, 1);
+            info.put("housesid", lease.isEmpty() ? 0 : lease.get(0).getIntValue("id"));
             JSONObject o = new JSONObject(true);
-            o.put("officeBuilding", buildingInfo(r, b));
+            o.put("officeBuilding", info);
             o.put("shareHoueseResps", offices(r, b, 2));
             return o;
         });

@@ -1,6 +1,7 @@
 // Replacement for PictureSelector's PictureSelectionModel: the options of one pick, started with
 // forResult as the system's own picker: ACTION_GET_CONTENT for "image/*" (EXTRA_ALLOW_MULTIPLE when
-// more than one may be chosen), or MediaStore.ACTION_IMAGE_CAPTURE for the camera.
+// more than one may be chosen), or MediaStore.ACTION_IMAGE_CAPTURE for the camera, which
+// PictureCameraActivity starts and answers.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -36,6 +37,7 @@ public class PictureSelectionModel {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
             }
             PictureSelector.startPick(1, output);
+            intent.setClass(selector.activity, PictureCameraActivity.class);
         } else {
             int max = maxSelectNum;
             intent = new Intent(Intent.ACTION_GET_CONTENT);

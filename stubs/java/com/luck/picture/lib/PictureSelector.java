@@ -30,7 +30,7 @@ public class PictureSelector {
     private static int maxResults = 1;
     private static Uri cameraOutput;
 
-    private final Activity activity;
+    final Activity activity;
 
     private PictureSelector(Activity activity) {
         this.activity = activity;

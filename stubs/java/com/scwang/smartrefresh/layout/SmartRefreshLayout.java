@@ -85,18 +85,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Starts a load-more as if the footer had been pulled and released; false when load-more is
-     * off, there is no more data, or another job is running.
-     */
-    public boolean autoLoadMore() {
-        if (state != IDLE || !enableLoadMore || noMoreData) {
-            return false;
-        }
-        start(LOADING);
-        return true;
-    }
-
-    /**
      * Closes the header after the delay (ms). A refresh that was running means a new first page,
      * so load-more is possible again; called while no refresh runs, it changes nothing.
      */

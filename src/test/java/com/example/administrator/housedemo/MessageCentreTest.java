@@ -57,10 +57,10 @@ public class MessageCentreTest extends AppTestBase {
         RecyclerView list = centre.findViewById(R.id.recyclerView);
         waitFor(() -> names(list).equals(Arrays.asList("管理员王敏", "张先生", "经纪人李娜", "经纪人陈强")));
 
-        // Typing searches once the text has rested for a second.
+        // Typing searches once the text has rested for a second, outer spaces aside.
         EditText search = centre.findViewById(R.id.edit_search);
         search.setText("经纪");
-        search.setText("经纪人");
+        search.setText("经纪人 ");
         ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS);
         assertEquals(4, names(list).size());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);

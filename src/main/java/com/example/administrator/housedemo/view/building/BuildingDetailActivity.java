@@ -496,7 +496,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     /**
      * Marks the building as followed, then shares the cached poster. The poster file is named
      * after the building name in tv_1. If that file already exists it is shared at once. Otherwise
-     * the poster layout is built once, and the handler chain later saves and shares it.
+     * the poster layout is built once, and the handler chain later saves and shares it; a later tap
+     * (after storage was refused, say) goes on to checkPlacard with the layout already built.
      */
     public void placardClick() {
         showLoadingDialog();
@@ -521,6 +522,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 // instead of inflating and loading images again.
                 if (layoutBitmap == null) {
                     layoutBitmap = getBuildingPictureLayout(mController.response.getOfficeBuilding(), activity);
+                } else {
+                    checkPlacard();
                 }
             }
         } catch (Exception e) {

@@ -101,9 +101,9 @@ public class AccIdListActivity extends BaseActivity {
                 Logger.d("===afterTextChanged");
                 Message msg = Message.obtain();
                 msg.what = searchWhat;
-                msg.obj = s.toString();
-                // Each edit queues the text as it is now; only the last one can still match when
-                // its one-second delay ends.
+                msg.obj = s.toString().trim();
+                // Each edit queues the trimmed text as it is now; only the last one can still match
+                // when its one-second delay ends.
                 mHandler.sendMessageDelayed(msg, 1000);
             }
         });

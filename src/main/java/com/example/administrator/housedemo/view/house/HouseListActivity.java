@@ -162,7 +162,11 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
             search = data.getStringExtra("SearchWord");
             // The result's type replaces the current one, so the next adapter builds rows for it.
             type = data.getStringExtra("houseBuildingType");
-            toolbar_title.setText(type.equals(Constant.houseBuildingType[0]) ? "房源列表" : "盘源列表");
+            if (type.equals(Constant.houseBuildingType[0])) {
+                toolbar_title.setText("房源列表");
+            } else if (type.equals(Constant.houseBuildingType[1])) {
+                toolbar_title.setText("盘源列表");
+            }
             searchData(s, search);
         }
     }

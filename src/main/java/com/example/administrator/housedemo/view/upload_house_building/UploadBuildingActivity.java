@@ -964,11 +964,9 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
     @Override
     public void success() {
         MyUtils.showErrToast(this, "上传成功");
-        // The local draft is cleared after a successful new upload, so the next new entry starts
-        // empty; an edit leaves it alone.
-        if (type == 1) {
-            RealmInfo.deleteBuildingRealm(mRealm);
-        }
+        // The local draft is cleared after a successful upload in both modes, so the next new
+        // entry starts empty.
+        RealmInfo.deleteBuildingRealm(mRealm);
         finish();
     }
 

@@ -316,7 +316,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
             edit_pedestal.setText(resp.getPedestal());
             tv_floor.setText(resp.getFloor());
             edit_floorHeight.setText(resp.getFloorHeight());
-            tv_renovation.setText(resp.getRenovation());
+            tv_renovation.setText(controller.renovationList.get("2".equals(resp.getRenovation()) ? 1 : 0));
             edit_extensive.setText(resp.getExtensive());
             edit_utilizationRate.setText(resp.getUtilizationRate());
             edit_rent.setText(resp.getRent());
@@ -925,10 +925,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void success() {
         MyUtils.showErrToast(this,"上传成功");
-        // Only a new listing comes from the draft; an edit leaves it alone.
-        if(type==1){
-            RealmInfo.deleteHouseRealm(mRealm);
-        }
+        RealmInfo.deleteHouseRealm(mRealm);
         finish();
     }
 

@@ -76,11 +76,9 @@ public class PicturesAndFullTextTest extends AppTestBase {
         assertEquals("1 / " + n, counter.getText().toString());
     }
 
-    @Test
-    public void anOverflowingRowOpensTheFullText() throws Exception {
-        login("13900000000");
-        HouseDetailActivity house = open(HouseDetailActivity.class, "houseId", 1, R.id.house_scroll);
-        RecyclerView grid = house.findViewById(R.id.re_houseInformation);
+    /** Taps the first overflowing row of the information grid and opens the full text it asks for. */
+    static TextViewDetailActivity fullText(Activity a, int gridId) {
+        RecyclerView grid = a.findViewById(gridId);
         ShadowLooper.idleMainLooper();
         View overflowing = null;
         for (int i = 0; i < grid.getChildCount() && overflowing == null; i++) {
@@ -90,15 +88,27 @@ public class PicturesAndFullTextTest extends AppTestBase {
         }
         assertNotNull(overflowing);
         overflowing.performClick();
-        Intent full = shadowOf(house).getNextStartedActivity();
+        Intent full = shadowOf(a).getNextStartedActivity();
         assertEquals(TextViewDetailActivity.class.getName(), full.getComponent().getClassName());
+        return Robolectric.buildActivity(TextViewDetailActivity.class, full).setup().get();
+    }
 
-        TextViewDetailActivity text = Robolectric.buildActivity(TextViewDetailActivity.class, full).setup().get();
+    @Test
+    public void anOverflowingRowOpensTheFullText() throws Exception {
+        login("13900000000");
+        HouseDetailActivity house = open(HouseDetailActivity.class, "houseId", 1, R.id.house_scroll);
+        TextViewDetailActivity text = fullText(house, R.id.re_houseInformation);
         TextView coreBuying = text.findViewById(R.id.tv_coreBuying);
         waitFor(() -> coreBuying.getText().toString().equals("高区视野好，得房率高"));
         assertEquals(12, ((RecyclerView) text.findViewById(R.id.recy_detail_1)).getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) text.findViewById(R.id.recy_detail_2)).getAdapter().getItemCount());
         assertEquals("前台、茶水间、开放办公区", ((TextView) text.findViewById(R.id.tv_detail1)).getText().toString());
+
+        // The building page's row shows the full text of a lease office in that building.
+        BuildingDetailActivity building = open(BuildingDetailActivity.class, "buildingId", 2, R.id.scroll_view);
+        click(building.findViewById(R.id.tv_more_info));
+        TextView leaseCoreBuying = fullText(building, R.id.recy_detail).findViewById(R.id.tv_coreBuying);
+        waitFor(() -> leaseCoreBuying.getText().toString().equals("景观办公，精装修"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.administrator.housedemo.view.building;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,8 +136,6 @@ public class BuildingDetailActivityTest extends AppTestBase {
     @Config(qualifiers = "w240dp-h320dp-xxhdpi")
     public void thePosterIsDrawnFromThePicturesSavedAndSharedOnce() throws Exception {
         login("13900000000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         BuildingDetailActivity a = open(2);
         File poster = new File(Constant.picCachePath, "卓越时代广场.JPEG");
         poster.delete();
@@ -145,11 +145,20 @@ public class BuildingDetailActivityTest extends AppTestBase {
         System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
         try {
             click(a.img_placard);
-            // The poster polls every 200 ms until its pictures have arrived.
+            // The poster polls every 200 ms until its pictures have arrived, then asks for storage.
             waitFor(() -> {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-                return (shared[0] = shadowOf(a).getNextStartedActivity()) != null;
+                return shadowOf(a).getNextStartedActivity() != null; // the permission dialog
             });
+            ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+            int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+            a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, refused);
+            ShadowLooper.idleMainLooper();
+            assertEquals("请开启存储权限", ShadowToast.getTextOfLatestToast());
+            // Once storage is allowed, the next tap saves and shares the poster already built.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+            click(a.img_placard);
+            waitFor(() -> (shared[0] = shadowOf(a).getNextStartedActivity()) != null);
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

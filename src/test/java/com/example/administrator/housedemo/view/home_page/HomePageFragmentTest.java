@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -41,6 +42,15 @@ public class HomePageFragmentTest extends AppTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** Scrolls the refresh layout's list to its end and pulls it up; waits until the footer has closed. */
+    public static void pullUp(View refresh) throws Exception {
+        final RecyclerView list = (RecyclerView) ((ViewGroup) refresh).getChildAt(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        drag(refresh, -800);
+        waitFor(() -> list.getTranslationY() == 0);
+    }
+
     @Test
     public void homeShowsBannerListsAndOpensEachEntry() throws Exception {
         login("13900000000");
@@ -51,6 +61,8 @@ public class HomePageFragmentTest extends AppTestBase {
         final LinearLayout dots = activity.findViewById(R.id.lin_points);
         waitFor(() -> houses.getAdapter() != null && buildings.getAdapter() != null && dots.getChildCount() == 3);
         assertEquals(4, houses.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, houses.getChildCount()); // every row laid out, the last one included
         assertEquals(4, buildings.getAdapter().getItemCount());
         assertEquals(300000, banner.getCurrentItem());
 

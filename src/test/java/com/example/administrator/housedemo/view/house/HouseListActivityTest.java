@@ -28,13 +28,8 @@ public class HouseListActivityTest extends AppTestBase {
         return ((RecyclerView) a.findViewById(R.id.re_house)).getAdapter().getItemCount();
     }
 
-    /** Scrolls to the last row and pulls the list up; waits until the footer has closed. */
     private static void pullUp(HouseListActivity a) throws Exception {
-        final RecyclerView list = a.findViewById(R.id.re_house);
-        list.scrollToPosition(rows(a) - 1);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        HomePageFragmentTest.drag(a.findViewById(R.id.refresh_house), -800);
-        waitFor(() -> list.getTranslationY() == 0);
+        HomePageFragmentTest.pullUp(a.findViewById(R.id.refresh_house));
     }
 
     private static String title(HouseListActivity a) {

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.mbo.enty.FeedBackList;
 import com.example.administrator.housedemo.view.problem_feedback.list.FeedBackListActivity;
+import com.luck.picture.lib.PictureCameraActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import mboserver.MboServer;
@@ -124,7 +127,13 @@ public class ProblemFeedbackActivityTest extends AppTestBase {
 
         ShadowActivity.IntentForResult camera = tapTile(activity, 0, 0);
         assertEquals(909, camera.requestCode);
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(png("c.png")));
+        // The camera app writes the photo where it is asked to and answers with no Intent.
+        Activity picker = Robolectric.buildActivity(PictureCameraActivity.class, camera.intent).setup().get();
+        ShadowActivity.IntentForResult capture = shadowOf(picker).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(picker.getContentResolver()).registerInputStream(output, new FileInputStream(png("c.png").getPath()));
+        shadowOf(picker).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(camera.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> grid(activity).getAdapter().getItemCount() == 2);
         assertEquals("截图(1/4)", counter(activity));
 

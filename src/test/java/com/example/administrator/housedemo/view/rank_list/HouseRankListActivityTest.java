@@ -7,18 +7,16 @@ import android.widget.TextView;
 
 import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
+import com.example.administrator.housedemo.view.home_page.HomePageFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 /**
@@ -68,23 +66,23 @@ public class HouseRankListActivityTest extends AppTestBase {
         assertEquals(3, a.viewpager_rank.getAdapter().getCount());
         assertEquals("人气榜", a.tv_rank_name.getText().toString());
         assertEquals(10, shown(a));
-        a.refresh_house.autoLoadMore();
-        waitFor(() -> a.controller.houseRankList.size() == 11);
+        HomePageFragmentTest.pullUp(a.refresh_house);
         assertEquals(11, shown(a));
-
-        a.refresh_house.autoLoadMore();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(a.refresh_house.autoLoadMore());
+        HomePageFragmentTest.pullUp(a.refresh_house);
+        HomePageFragmentTest.pullUp(a.refresh_house);
+        assertEquals(11, shown(a));
+        // A new search pages again, though the last list ran out.
+        click(a.findViewById(R.id.layout3));
+        click(a.popupWindow.getContentView().findViewById(R.id.tv_check_search));
+        waitFor(() -> a.controller.houseRankList.size() == 10);
+        HomePageFragmentTest.pullUp(a.refresh_house);
+        assertEquals(11, shown(a));
 
         a.tab_rank.getTabAt(2).select();
         waitFor(() -> a.controller.houseRankList.size() == 2);
         assertEquals("豪华榜", a.tv_rank_name.getText().toString());
         assertEquals(2, shown(a));
         assertEquals(3, a.controller.houseRankList.get(0).getId());
-
-        // The new tab's list pages again, though the last one ran out.
-        assertTrue(a.refresh_house.autoLoadMore());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -144,12 +144,8 @@ public class UploadBuildingActivityTest extends UploadFormTestBase {
     }
 
     @Test
-    public void editingABuildingShowsTheServersRecordAndUpdatesItLeavingTheDraft() throws Exception {
+    public void editingABuildingShowsTheServersRecordAndUpdatesIt() throws Exception {
         login(ADMIN);
-        UploadBuildingActivity draft = open(1);
-        ((EditText) draft.findViewById(R.id.edit_label1)).setText("草稿");
-        click(draft, R.id.img_tool_back);
-
         UploadBuildingActivity a = open(2);
         waitFor(() -> text(a, R.id.tv_officeBuildingName).length() > 0);
         assertEquals("科兴科学园|南山区科苑路15号|甲级写字楼|科技园", text(a, R.id.tv_officeBuildingName) + "|"
@@ -170,6 +166,5 @@ public class UploadBuildingActivityTest extends UploadFormTestBase {
         assertEquals("[{\"exit\":\"A口\",\"line\":\"1号线\",\"station\":\"深大\"}]", b.getJSONArray("metroList").toJSONString());
         assertEquals("乙级", b.getString("propertyClass"));
         assertEquals(3, b.getJSONArray("picture").size());
-        assertEquals("草稿", RealmInfo.getBuildingRealm(Realm.getDefaultInstance()).getLabel1());
     }
 }

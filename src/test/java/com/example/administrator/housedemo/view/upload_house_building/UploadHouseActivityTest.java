@@ -164,15 +164,12 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
     }
 
     @Test
-    public void editingAListingShowsTheServersRecordAndUpdatesItLeavingTheDraft() throws Exception {
+    public void editingAListingShowsTheServersRecordAndUpdatesIt() throws Exception {
         login(ADMIN);
-        UploadHouseActivity draft = open(1);
-        ((EditText) draft.findViewById(R.id.edit_pedestal)).setText("草稿");
-        click(draft, R.id.img_tool_back);
-
         UploadHouseActivity a = open(2);
         assertEquals("科兴科学园", text(a, R.id.tv_buildingId));
         assertEquals("标准办公", text(a, R.id.tv_type));
+        assertEquals("精修", text(a, R.id.tv_renovation));
         assertEquals("A座|高层|150|远眺深圳湾|近地铁", text(a, R.id.edit_pedestal) + "|" + text(a, R.id.tv_floor) + "|"
                 + text(a, R.id.edit_rent) + "|" + text(a, R.id.edit_landscapeDescription) + "|" + text(a, R.id.edit_specialLabel1));
         assertEquals(4, a.pictureUploadController.pictureList.size());
@@ -188,7 +185,7 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
         assertEquals(2, h.getIntValue("type"));
         assertEquals(3, h.getJSONArray("picture").size());
         assertEquals(3, h.getJSONArray("houseType").size());
-        assertEquals("草稿", RealmInfo.getHouseRealm(Realm.getDefaultInstance()).getPedestal());
+        assertEquals("1", h.getString("renovation"));
     }
 
     @Test

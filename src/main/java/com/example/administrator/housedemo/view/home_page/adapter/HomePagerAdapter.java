@@ -12,7 +12,8 @@ import java.util.ArrayList;
 
 /**
  * The home banner. With loop set and at least three pictures the pager is endless: page p shows
- * picture p % n (the current page and its two neighbours need three views). A finger on a picture holds the handler's auto-advance (message 0) and lifting it starts a new 8 s wait.
+ * picture p % n (the current page and its two neighbours need three views). A finger on a picture
+ * holds the handler's auto-advance (message 0) and lifting it starts a new 8 s wait.
  */
 public class HomePagerAdapter extends PagerAdapter {
     private static final int ADVANCE = 0;

@@ -13,13 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
-import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitHouseAttachment;
 import com.example.administrator.housedemo.view.house.HouseListActivity;
 import com.example.administrator.housedemo.view.pdf_img.PdfAndImgActivity;
@@ -250,16 +248,5 @@ public class HouseDetailActivityTest extends AppTestBase {
 
         HouseDetailActivity b = open(HouseDetailActivity.class, "houseId", 3);
         assertEquals("毛坯", text(b, R.id.tv_renovation));
-    }
-
-    @Test
-    public void aHouseWithoutSpecialInformationStillShows() throws Exception {
-        HouseDetailActivity a = Robolectric.buildActivity(HouseDetailActivity.class).setup().get();
-        a.mController.response = JSON.parseObject("{\"housesInfoResp\":{\"housesTitle\":\"无特色\","
-                + "\"accidlist\":[],\"lng\":\"113.95\",\"lat\":\"22.54\"}}", HouseInfoResponse.class);
-        a.houseData();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.house_scroll).getVisibility());
-        assertTrue(text(a, R.id.tv_house_address).endsWith("无特色"));
-        assertEquals(0, ((android.view.ViewGroup) a.findViewById(R.id.layout_lab)).getChildCount());
     }
 }

@@ -13,6 +13,7 @@ import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.example.administrator.housedemo.view.building.BuildingDetailActivity;
+import com.example.administrator.housedemo.view.home_page.HomePageFragmentTest;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 import com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivity;
 import com.example.administrator.housedemo.view.upload_house_building.UploadHouseActivity;
@@ -20,7 +21,6 @@ import com.example.administrator.housedemo.view.upload_house_building.UploadHous
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,22 +123,22 @@ public class FollowActivityTest extends AppTestBase {
 
         selectTab(activity, 1);
         assertEquals(11, activity.adapter.getItemCount());
-        assertTrue(activity.refresh_follow.autoLoadMore());
-        waitFor(() -> activity.adapter.getItemCount() == 12);
+        HomePageFragmentTest.pullUp(activity.refresh_follow);
+        assertEquals(12, activity.adapter.getItemCount());
         int headers = 0;
         for (int i = 0; i < 12; i++) {
             headers += activity.adapter.getItemViewType(i) == 0 ? 1 : 0;
         }
         assertEquals(1, headers);
-        // Nothing more: the footer says so and pulling loads no more.
-        assertTrue(activity.refresh_follow.autoLoadMore());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(activity.refresh_follow.autoLoadMore());
+        // Nothing more: pulling loads no more.
+        HomePageFragmentTest.pullUp(activity.refresh_follow);
+        HomePageFragmentTest.pullUp(activity.refresh_follow);
         assertEquals(12, activity.adapter.getItemCount());
-        // Another tab's list pages again.
+        // After another tab, the list pages again.
         selectTab(activity, 0);
-        assertTrue(activity.refresh_follow.autoLoadMore());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        selectTab(activity, 1);
+        HomePageFragmentTest.pullUp(activity.refresh_follow);
+        assertEquals(12, activity.adapter.getItemCount());
     }
 
     @Test
