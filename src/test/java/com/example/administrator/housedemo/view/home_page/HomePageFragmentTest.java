@@ -1,12 +1,9 @@
 package com.example.administrator.housedemo.view.home_page;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -30,26 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomePageFragmentTest extends AppTestBase {
-
-    /** Drags from the middle of the view by dy pixels and lets go, as a finger does. */
-    public static void drag(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /** Scrolls the refresh layout's list to its end and pulls it up; waits until the footer has closed. */
-    public static void pullUp(View refresh) throws Exception {
-        final RecyclerView list = (RecyclerView) ((ViewGroup) refresh).getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        drag(refresh, -800);
-        waitFor(() -> list.getTranslationY() == 0);
-    }
 
     @Test
     public void homeShowsBannerListsAndOpensEachEntry() throws Exception {

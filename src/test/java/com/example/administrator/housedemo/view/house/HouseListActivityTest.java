@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
-import com.example.administrator.housedemo.view.home_page.HomePageFragmentTest;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 import com.example.administrator.housedemo.view.search.SearchActivity;
 
@@ -29,7 +28,7 @@ public class HouseListActivityTest extends AppTestBase {
     }
 
     private static void pullUp(HouseListActivity a) throws Exception {
-        HomePageFragmentTest.pullUp(a.findViewById(R.id.refresh_house));
+        pullUp(a.findViewById(R.id.refresh_house));
     }
 
     private static String title(HouseListActivity a) {

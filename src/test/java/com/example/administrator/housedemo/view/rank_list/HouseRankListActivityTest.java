@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.example.administrator.housedemo.AppTestBase;
 import com.example.administrator.housedemo.R;
-import com.example.administrator.housedemo.view.home_page.HomePageFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,16 +65,16 @@ public class HouseRankListActivityTest extends AppTestBase {
         assertEquals(3, a.viewpager_rank.getAdapter().getCount());
         assertEquals("人气榜", a.tv_rank_name.getText().toString());
         assertEquals(10, shown(a));
-        HomePageFragmentTest.pullUp(a.refresh_house);
+        pullUp(a.refresh_house);
         assertEquals(11, shown(a));
-        HomePageFragmentTest.pullUp(a.refresh_house);
-        HomePageFragmentTest.pullUp(a.refresh_house);
+        pullUp(a.refresh_house);
+        pullUp(a.refresh_house);
         assertEquals(11, shown(a));
         // A new search pages again, though the last list ran out.
         click(a.findViewById(R.id.layout3));
         click(a.popupWindow.getContentView().findViewById(R.id.tv_check_search));
         waitFor(() -> a.controller.houseRankList.size() == 10);
-        HomePageFragmentTest.pullUp(a.refresh_house);
+        pullUp(a.refresh_house);
         assertEquals(11, shown(a));
 
         a.tab_rank.getTabAt(2).select();

@@ -13,7 +13,6 @@ import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.example.administrator.housedemo.view.building.BuildingDetailActivity;
-import com.example.administrator.housedemo.view.home_page.HomePageFragmentTest;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 import com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivity;
 import com.example.administrator.housedemo.view.upload_house_building.UploadHouseActivity;
@@ -123,7 +122,7 @@ public class FollowActivityTest extends AppTestBase {
 
         selectTab(activity, 1);
         assertEquals(11, activity.adapter.getItemCount());
-        HomePageFragmentTest.pullUp(activity.refresh_follow);
+        pullUp(activity.refresh_follow);
         assertEquals(12, activity.adapter.getItemCount());
         int headers = 0;
         for (int i = 0; i < 12; i++) {
@@ -131,13 +130,13 @@ public class FollowActivityTest extends AppTestBase {
         }
         assertEquals(1, headers);
         // Nothing more: pulling loads no more.
-        HomePageFragmentTest.pullUp(activity.refresh_follow);
-        HomePageFragmentTest.pullUp(activity.refresh_follow);
+        pullUp(activity.refresh_follow);
+        pullUp(activity.refresh_follow);
         assertEquals(12, activity.adapter.getItemCount());
         // After another tab, the list pages again.
         selectTab(activity, 0);
         selectTab(activity, 1);
-        HomePageFragmentTest.pullUp(activity.refresh_follow);
+        pullUp(activity.refresh_follow);
         assertEquals(12, activity.adapter.getItemCount());
     }
 
