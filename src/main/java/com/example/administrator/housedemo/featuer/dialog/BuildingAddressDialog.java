@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -46,10 +47,12 @@ public class BuildingAddressDialog extends Dialog {
      */
     List<String> list1=new ArrayList<>();
     /**
-     * Station names for the currently chosen line; getMetroList replaces this list on every
-     * request.
+     * Station names the station wheel shows; getMetroList replaces this list when a request's
+     * answer arrives.
      */
     List<String> list;
+    /** The station request still pending, dropped when another line is picked. */
+    Subscription metroSubscription;
     List<BuildingAddress> lineList;
     BuildingAddress buildingAddress;
     Context context;
@@ -165,11 +168,15 @@ public class BuildingAddressDialog extends Dialog {
 
     /*获取地铁站*/
     public void getMetroList(int id){
-        // A new list for each request; stations are added in response order.
-        list=new ArrayList<>();
+        // A new list for each request; stations are added in response order, and it replaces the
+        // list the wheel shows when its answer arrives. The request of the line before is dropped.
+        List<String> stations=new ArrayList<>();
+        if(metroSubscription!=null){
+            metroSubscription.unsubscribe();
+        }
         // Results are delivered on the main thread because setStation changes views. An error or
         // an empty response leaves the station wheel as it was.
-        SynchronizationHelper.getMetroList(id)
+        metroSubscription=SynchronizationHelper.getMetroList(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<List<MetroLineResponse>>>() {
             @Override
@@ -186,8 +193,9 @@ public class BuildingAddressDialog extends Dialog {
                     public void onNext(ResponseTemplate<List<MetroLineResponse>> responseTemplate) {
                        if(responseTemplate!=null&&responseTemplate.getData()!=null&&responseTemplate.getData().size()>0){
                            for (int i=0;i<responseTemplate.getData().size();i++){
-                               list.add(responseTemplate.getData().get(i).getMetroStation());
+                               stations.add(responseTemplate.getData().get(i).getMetroStation());
                            }
+                           list=stations;
                            setStation();
                        }
                     }

@@ -167,4 +167,36 @@ public class UploadBuildingActivityTest extends UploadFormTestBase {
         assertEquals("乙级", b.getString("propertyClass"));
         assertEquals(3, b.getJSONArray("picture").size());
     }
+
+    /** Lets the station answers come in and waits until the station wheel has been given one. */
+    private static void answered(View stations) throws Exception {
+        Thread.sleep(500);
+        shadowOf(stations).clearWasInvalidated();
+        waitFor(() -> shadowOf(stations).wasInvalidated());
+    }
+
+    @Test
+    public void theStationWheelFollowsTheLastLinePickedWhileItsAnswerIsPending() throws Exception {
+        login(ADMIN);
+        UploadBuildingActivity a = open(1);
+        Dialog d = metroDialog(a);
+        View stations = d.findViewById(R.id.loop_view2);
+        // Two line changes before an answer: only the last line's three stations are offered.
+        tap(d.findViewById(R.id.loop_view1), 1);
+        tap(d.findViewById(R.id.loop_view1), -1);
+        answered(stations);
+        tap(stations, 2);
+        tap(stations, 2);
+        click(d.findViewById(R.id.tv_ok));
+        assertEquals("1号线 车公庙", text(metroRow(a), R.id.tv_line) + " " + text(metroRow(a), R.id.tv_station));
+        // A station tapped before the new line's answer is one of the line before; the answer
+        // then puts the new line's first station in its place.
+        Dialog again = metroDialog(a);
+        stations = again.findViewById(R.id.loop_view2);
+        tap(again.findViewById(R.id.loop_view1), 1);
+        tap(stations, -1);
+        answered(stations);
+        click(again.findViewById(R.id.tv_ok));
+        assertEquals("11号线 前海湾", text(metroRow(a), R.id.tv_line) + " " + text(metroRow(a), R.id.tv_station));
+    }
 }
