@@ -118,7 +118,8 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
     }
 
     /**
-     * An adapter is created only when its list is non-empty; otherwise that field stays null.
+     * An adapter is created only when its list is non-empty; otherwise that field stays null and
+     * the text watchers of the price and area fields skip it.
      */
     public void initAdapter(){
 
@@ -198,11 +199,15 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
                     rent= Integer.parseInt(editable.toString());
                     if(rent!=mInfo.getHousesRequest().getStartRent()){
                         priceCheckPosition=-1;
-                        priceAdapter.notifyDataSetChanged();
+                        if(priceAdapter!=null){
+                            priceAdapter.notifyDataSetChanged();
+                        }
                     }
                 }else{
                     priceCheckPosition=-1;
-                    priceAdapter.notifyDataSetChanged();
+                    if(priceAdapter!=null){
+                        priceAdapter.notifyDataSetChanged();
+                    }
                 }
                 mInfo.getHousesRequest().setStartRent(rent);
             }
@@ -227,11 +232,15 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
                     rent= Integer.parseInt(editable.toString());
                     if(rent!=mInfo.getHousesRequest().getEndRent()){
                         priceCheckPosition=-1;
-                        priceAdapter.notifyDataSetChanged();
+                        if(priceAdapter!=null){
+                            priceAdapter.notifyDataSetChanged();
+                        }
                     }
                 }else{
                     priceCheckPosition=-1;
-                    priceAdapter.notifyDataSetChanged();
+                    if(priceAdapter!=null){
+                        priceAdapter.notifyDataSetChanged();
+                    }
                 }
                 mInfo.getHousesRequest().setEndRent(rent);
             }
@@ -258,11 +267,15 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
                     acreage= Integer.parseInt(editable.toString());
                     if(acreage!=mInfo.getHousesRequest().getStartExten()){
                         acreageCheckPosition=-1;
-                        acreageAdapter.notifyDataSetChanged();
+                        if(acreageAdapter!=null){
+                            acreageAdapter.notifyDataSetChanged();
+                        }
                     }
                 }else{
                     acreageCheckPosition=-1;
-                    acreageAdapter.notifyDataSetChanged();
+                    if(acreageAdapter!=null){
+                        acreageAdapter.notifyDataSetChanged();
+                    }
                 }
                 mInfo.getHousesRequest().setStartExten(acreage);
             }
@@ -288,11 +301,15 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
                     acreage= Integer.parseInt(editable.toString());
                     if(acreage!=mInfo.getHousesRequest().getEndExten()){
                         acreageCheckPosition=-1;
-                        acreageAdapter.notifyDataSetChanged();
+                        if(acreageAdapter!=null){
+                            acreageAdapter.notifyDataSetChanged();
+                        }
                     }
                 }else{
                     acreageCheckPosition=-1;
-                    acreageAdapter.notifyDataSetChanged();
+                    if(acreageAdapter!=null){
+                        acreageAdapter.notifyDataSetChanged();
+                    }
                 }
                 mInfo.getHousesRequest().setEndExten(acreage);
             }

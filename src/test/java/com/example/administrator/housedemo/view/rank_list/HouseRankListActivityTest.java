@@ -123,4 +123,19 @@ public class HouseRankListActivityTest extends AppTestBase {
         click(a.findViewById(R.id.layout2));
         assertEquals(0.5f, a.getWindow().getAttributes().alpha, 0);
     }
+
+    @Test
+    public void typedPriceAndAreaFilterWhenTheSearchDataHasNoPresets() throws Exception {
+        HouseRankListActivity a = open("人气榜");
+        // The server's search data may carry no price or area ranges.
+        a.controller.rankSearchList.getDetailRent().clear();
+        a.controller.rankSearchList.getDetailExten().clear();
+        click(a.findViewById(R.id.layout2));
+        View p = a.popupWindow.getContentView();
+        ((TextView) p.findViewById(R.id.edit_low_price)).setText("150");
+        ((TextView) p.findViewById(R.id.edit_height_acreage)).setText("300");
+        click(p.findViewById(R.id.tv_check_search));
+        waitFor(() -> a.tv_type2.getText().toString().equals("150") && a.controller.houseRankList.size() == 1);
+        assertEquals("0-300", a.tv_type3.getText().toString());
+    }
 }
