@@ -103,14 +103,18 @@ public class Screenshot {
                     file.delete();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
-                    fos.flush();
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                        fos.flush();
+                        fos.close();
+                        // 通知图库更新
+                        Uri uri = Uri.fromFile(file);
+                        // Asks the media scanner to index the new file so the gallery shows it.
+                        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+                        info.getActivity().sendBroadcast(mediaScanIntent);
+                    }
+                } finally {
                     fos.close();
-                    // 通知图库更新
-                    Uri uri = Uri.fromFile(file);
-                    // Asks the media scanner to index the new file so the gallery shows it.
-                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                    info.getActivity().sendBroadcast(mediaScanIntent);
                 }
             }
         } catch (Exception e) {
@@ -161,7 +165,7 @@ public class Screenshot {
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int width = outMetrics.widthPixels;
-        int height = outMetrics.widthPixels;
+        int height = outMetrics.heightPixels;
 
         // createBitmap throws if height - roomBarHeight is not positive or the region runs past
         // the drawing cache.

@@ -3,6 +3,8 @@ package com.example.administrator.housedemo.view.my.electron;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -193,6 +195,9 @@ public class ElectronTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         click(s.findViewById(R.id.img_photo));
         assertTrue(shot.length() > 0);
+        // The portrait screen gives a portrait picture: all of the screen below the title bar.
+        Bitmap picture = BitmapFactory.decodeFile(shot.getPath());
+        assertTrue(picture.getHeight() > picture.getWidth());
         // WeChat is not installed under Robolectric, so the SDK's check stops the share here.
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
