@@ -97,6 +97,14 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> runs() > 0);
     }
 
+    @Test
+    public void uploadServiceStopsItsJobWhenDestroyed() throws Exception {
+        Robolectric.buildService(UploadService.class).create().startCommand(0, 1).destroy();
+        ShadowLooper.idleMainLooper(240, TimeUnit.SECONDS);
+        Thread.sleep(200);
+        assertEquals(0, runs());
+    }
+
     private static long runs() {
         return ShadowLog.getLogs().stream().filter(l -> l.msg.contains("开始执行上传")).count();
     }

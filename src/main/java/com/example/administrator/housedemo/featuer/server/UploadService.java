@@ -38,8 +38,8 @@ public class UploadService extends Service {
     };
 
     /**
-     * Each start posts another repeating chain. START_NOT_STICKY keeps the system from recreating
-     * the service after it is killed.
+     * Each start begins the one repeating chain again. START_NOT_STICKY keeps the system from
+     * recreating the service after it is killed.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -48,6 +48,7 @@ public class UploadService extends Service {
     }
 
     public void startUp() {
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, DELAY_TIME);
     }
 
@@ -76,6 +77,7 @@ public class UploadService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
