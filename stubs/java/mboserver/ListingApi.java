@@ -160,7 +160,7 @@ final class ListingApi {
             }
             return null;
         });
-        // Whether the user follows the record; the app sends only browseId, from the building page.
+        // Whether the user follows the record: browseType 1 a house, 2 a building (the building page).
         MboServer.route("POST", "browseLog/housesIsCon", true,
                 r -> new MboServer.Raw(String.valueOf(Store.get().followed(r.user, r.num("browseType", 2), r.num("browseId", 0)))));
         MboServer.route("GET", "browseLog/queryHouseByLimit", true, r -> MboServer.page(r, logged(r, 1)));

@@ -47,9 +47,8 @@ public class ErrorDialog extends Dialog {
     public void agreedClick() {
         if(callBack!=null){
             callBack.isOk();
-        }else {
-            handler.removeCallbacks(runnable);
         }
+        handler.removeCallbacks(runnable);
         dismiss();
     }
 

@@ -53,7 +53,10 @@ public class OptionBottomDialog extends Dialog {
 
     public void setCheck(String check) {
         this.check = check;
-        checkLoop();
+        // Before the dialog is created, or with no entries, initView applies check when it runs.
+        if (loopView!=null&&mList!=null&&mList.size()>0){
+            checkLoop();
+        }
     }
 
 

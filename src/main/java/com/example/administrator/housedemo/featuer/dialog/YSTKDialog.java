@@ -20,7 +20,8 @@ import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.view.set_up.YSXYActivity;
 
 /**
- * Consent dialog. Agreeing stores true and closes it; refusing stores false and ends the process.
+ * Consent dialog. Agreeing stores true, tells the callback if one was given and closes it; refusing
+ * stores false and ends the process.
  */
 public class YSTKDialog extends Dialog {
     Context context;
@@ -46,6 +47,9 @@ public class YSTKDialog extends Dialog {
 
     public void agreedClick() {
         DataProviderFactory.setYSTK(true);
+        if (callBack!=null){
+            callBack.isOk();
+        }
         dismiss();
     }
 

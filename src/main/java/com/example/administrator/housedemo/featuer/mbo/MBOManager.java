@@ -442,12 +442,13 @@ public class MBOManager {
     }
 
     /**
-     * The id goes under the key "browseId". The result is a bare String, not a ResponseTemplate,
-     * so subscribers get no wrapper to check.
+     * The id goes under the key "browseId" and the type (1 house, 2 building) under "browseType".
+     * The result is a bare String, not a ResponseTemplate, so subscribers get no wrapper to check.
      */
     public static Observable<String> housesIsConBrowseLog(int type, int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("browseId", id);
+        map.put("browseType", type);
         Observable<String> observable;
         if (type == 1) {
             observable = MBOService.getMBOService().housesIsConBrowseLog(map, DataProviderFactory.getToken());
