@@ -167,10 +167,10 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     int id;
     int isChoose;
     /**
-     * Polls every 200 ms until all poster images have arrived. count rises once per finished
-     * image, and maxNum + 1 counts the picture slots plus the fixed img_5 image. For example, 6
-     * pictures cap maxNum at 4, so polling stops at count 5. On reaching the target it resets
-     * count, drops queued messages and moves on to saving the poster.
+     * Polls every 200 ms until all poster images have arrived or failed. count rises once per
+     * finished image, and maxNum + 1 counts the picture slots plus the fixed img_5 image. For
+     * example, 6 pictures cap maxNum at 4, so polling stops at count 5. On reaching the target it
+     * resets count, drops queued messages and moves on to saving the poster.
      */
     public Handler handler = new Handler() {
         @Override
@@ -208,11 +208,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         initView();
     }
 
-    /**
-     * Also creates rxPermissions, which checkPlacard and phoneClick use later.
-     */
     public void initMapView(double lng, double lat) {
-        rxPermissions = new RxPermissions(this);
         LatLng latLng = new LatLng(lat, lng);
         tencentMap.addMarker(new MarkerOptions(latLng));
         tencentMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
@@ -223,6 +219,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
      * ids above 0 trigger the browse log and the three data requests.
      */
     public void initView() {
+        // checkPlacard and phoneClick use rxPermissions, whether or not the building has a place.
+        rxPermissions = new RxPermissions(this);
         img_placard.setVisibility(View.GONE);
         scroll_view.setVisibility(View.GONE);
         // The map lifecycle observer is registered here, once per activity. tencentMap must be set
@@ -308,10 +306,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
             tv_contacts_name.setTag(officeBuilding.getAccidlist().get(0).getAccid());
         }
         Logger.d("位置：" + officeBuilding.getLng() + "===" + officeBuilding.getLat());
-        // Kept last: lng and lat arrive as strings, and Double.valueOf throws on null or
-        // non-numeric text, after the rest of the page is already filled. initMapView takes lng
-        // first, while LatLng takes lat first.
-        initMapView(Double.valueOf(officeBuilding.getLng()), Double.valueOf(officeBuilding.getLat()));
+        // Kept last: lng and lat arrive as strings, and a building without them gets no marker.
+        // initMapView takes lng first, while LatLng takes lat first.
+        if (!TextUtils.isEmpty(officeBuilding.getLng()) && !TextUtils.isEmpty(officeBuilding.getLat())) {
+            initMapView(Double.valueOf(officeBuilding.getLng()), Double.valueOf(officeBuilding.getLat()));
+        }
     }
 
     //房源详情
@@ -534,8 +533,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
     /**
      * Runs after all poster images are counted. It asks for storage permissions before rendering
-     * and writing the poster file. rxPermissions is only created in initMapView, so this relies on
-     * setBuildingData having run first.
+     * and writing the poster file.
      */
     public void checkPlacard() {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -633,8 +631,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     }
 
     /**
-     * Builds the chat card from texts filled in setBuildingData. It needs the response to hold at
-     * least one picture, because get(0) is taken as the card image.
+     * Builds the chat card from texts filled in setBuildingData. The first picture is the card
+     * image, or none when the building has no pictures.
      */
     public void sendMessage(String accid) {
         UikitBuildingAttachment attachment = new UikitBuildingAttachment();
@@ -643,7 +641,12 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         attachment.setOfficeBuildingName(tv_6.getText().toString());
         attachment.setAveragePrice("均价" +
                 mController.response.getOfficeBuilding().getAveragePrice() + "元/㎡/月");
-        attachment.setUrl(mController.response.getOfficeBuilding().getPictureList().get(0));
+        if (mController.response.getOfficeBuilding().getPictureList() != null
+                && mController.response.getOfficeBuilding().getPictureList().size() > 0) {
+            attachment.setUrl(mController.response.getOfficeBuilding().getPictureList().get(0));
+        } else {
+            attachment.setUrl("");
+        }
         MyUtils.sendMsgP2(this, attachment, accid);
     }
 
@@ -707,6 +710,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                     sendBroadcast(intent);
                     MyUtils.sharePdfOrImg(this, file.getPath(), 2, tv_1.getText().toString());
+                } else {
+                    fos.close();
                 }
 
             } catch (Exception e) {
@@ -747,12 +752,17 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
         options.placeholder(context.getResources().getDrawable(R.drawable.bg_loading_1));
         if (buildingVO.getPictureList().size() > 0) {
-            // count only rises in onResourceReady, so each slot adds to the poll target only once
-            // its bitmap is delivered.
+            // count rises in onResourceReady or onLoadFailed, so each slot adds to the poll target
+            // only once its load has ended.
             Glide.with(context).asBitmap().load(buildingVO.getPictureList().get(0)).apply(options).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     img_1.setImageBitmap(resource);
+                    count++;
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     count++;
                 }
             });
@@ -764,6 +774,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                     img_2.setImageBitmap(resource);
                     count++;
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    count++;
+                }
             });
         }
         if (buildingVO.getPictureList().size() > 2) {
@@ -773,6 +788,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                     img_3.setImageBitmap(resource);
                     count++;
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    count++;
+                }
             });
         }
         if (buildingVO.getPictureList().size() > 3) {
@@ -780,6 +800,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     img_4.setImageBitmap(resource);
+                    count++;
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     count++;
                 }
             });
@@ -799,6 +824,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 img_5.setImageBitmap(resource);
+                count++;
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 count++;
             }
         });
@@ -874,5 +904,12 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
     public void backClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the poster's polling once the activity is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 }

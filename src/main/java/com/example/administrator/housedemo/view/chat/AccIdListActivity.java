@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -114,6 +115,8 @@ public class AccIdListActivity extends BaseActivity {
 
     public List<AccidListResponse> accIdList = new ArrayList<>();
 
+    private Subscription searchSubscription;
+
     public void selectAccIdList() {
 
         showLoadingDialog();
@@ -121,7 +124,7 @@ public class AccIdListActivity extends BaseActivity {
         // Cleared first; if the response or its data is null, the empty list is what gets shown.
         accIdList.clear();
 
-        SynchronizationHelper.selectAccIdList(edit_search.getText().toString())
+        searchSubscription = SynchronizationHelper.selectAccIdList(edit_search.getText().toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<List<AccidListResponse>>>() {
                     @Override
@@ -202,8 +205,12 @@ public class AccIdListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops queued searches from running after the activity is gone.
+        // Stops queued searches from running, and a running one from answering, after the
+        // activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
     }
 
 

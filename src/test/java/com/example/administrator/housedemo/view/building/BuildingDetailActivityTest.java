@@ -171,6 +171,52 @@ public class BuildingDetailActivityTest extends AppTestBase {
         assertTrue(logged(2, 2, 2));
     }
 
+    /** A picture that fails to load leaves its place on the poster empty; the poster is still shared. */
+    @Test
+    public void aPosterPictureThatFailsToLoadStillGivesThePoster() throws Exception {
+        login("13800000000");
+        post("officeBuilding/updateOfficeBuildingInfo", "{\"id\":1,\"picture\":[\"b1-1.png\",\"gone.jpg\"]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        BuildingDetailActivity a = open(1);
+        new File(Constant.picCachePath, "科兴科学园.JPEG").delete();
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
+        try {
+            click(a.img_placard);
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                return shadowOf(a).peekNextStartedActivity() != null;
+            });
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertEquals(PdfAndImgActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Building 4 has no coordinates in the seed; here it loses its pictures as well. */
+    @Test
+    public void aBuildingWithoutPlaceOrPicturesStillCallsChatsAndOpensItsOffice() throws Exception {
+        login("13800000000");
+        post("officeBuilding/updateOfficeBuildingInfo", "{\"id\":4,\"picture\":[]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        BuildingDetailActivity a = open(4);
+        click(a.findViewById(R.id.tv_contacts_phone));
+        assertEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
+
+        NIMClient.getSentMessages().clear();
+        click(a.findViewById(R.id.tv_send_msg));
+        waitFor(() -> NIMClient.getSentMessages().size() == 1);
+        assertEquals("南山智园C1栋", ((UikitBuildingAttachment) NIMClient.getSentMessages().get(0).getAttachment())
+                .getOfficeBuildingName());
+
+        a.recy_all_house.getChildAt(0).findViewById(R.id.layout_office).performClick();
+        HouseDetailActivity house = Robolectric.buildActivity(HouseDetailActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> house.findViewById(R.id.house_scroll).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void shareAsksForWeChatAndChatSendsTheBuildingCard() throws Exception {
         login("13900000000");

@@ -382,8 +382,10 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                 Glide.with(this).load(getResources().getDrawable(R.drawable.bg_loading_2)).into(img_building);
             }
 
-            //地图
-            initMapView(Double.valueOf(infoResp.getLng()), Double.valueOf(infoResp.getLat()));
+            //地图 (a building without lng and lat gets no marker)
+            if (!TextUtils.isEmpty(infoResp.getLng()) && !TextUtils.isEmpty(infoResp.getLat())) {
+                initMapView(Double.valueOf(infoResp.getLng()), Double.valueOf(infoResp.getLat()));
+            }
             setBrokerAdapter(infoResp.getAccidlist());
             // The first broker fills the contact bar, and its accid is stored as the tag of
             // tv_contacts_name. sendMsgClick relies on that tag. With no brokers the tag stays

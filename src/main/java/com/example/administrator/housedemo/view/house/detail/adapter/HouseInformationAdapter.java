@@ -50,9 +50,10 @@ public class HouseInformationAdapter extends RecyclerView.Adapter<HouseInformati
 
     @Override
     public void onBindViewHolder(InformationHolder holder, final int position) {
-        // Reset on every bind, because a recycled holder may still show the icon from an earlier
-        // item.
+        // Reset on every bind, because a recycled holder may still show the icon and open the
+        // detail screen from an earlier item.
         holder.img_ellipsize.setVisibility(View.GONE);
+        holder.tv_information.setOnClickListener(null);
         // Entries are HTML, so tags are rendered rather than shown literally.
         holder.tv_information.setText(Html.fromHtml(list.get(position)));
         TvOverFlowed(holder.tv_information, holder.img_ellipsize);
