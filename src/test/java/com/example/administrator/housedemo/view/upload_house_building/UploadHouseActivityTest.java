@@ -13,13 +13,16 @@ import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.enty.HouseType;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.example.administrator.housedemo.view.problem_feedback.DeletePictureActivity;
+import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 import mboserver.MboServer;
@@ -251,5 +254,19 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
         assertEquals(3, photos.size());
         assertEquals(first, photos.get(0));
         assertEquals("add", photos.get(2));
+    }
+
+    @Test
+    public void theBuildingSearchRunsOnceTheTypingRestsOuterSpacesAside() throws Exception {
+        login(ADMIN);
+        UploadHouseActivity a = open(1);
+        click(a, R.id.tv_buildingId);
+        UploadSearchActivity s = Robolectric.buildActivity(UploadSearchActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = s.findViewById(R.id.recy_search);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        ((EditText) s.findViewById(R.id.edit_search)).setText("卓越 ");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }

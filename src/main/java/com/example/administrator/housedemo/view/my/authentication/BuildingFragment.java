@@ -117,11 +117,11 @@ public class BuildingFragment extends BaseFragment{
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit queues the text it produced. After 1000 ms the handler compares it
-                // with the current text.
+                // Each edit queues the text it produced, trimmed. After 1000 ms the handler
+                // compares it with the current trimmed text.
                 Message msg = Message.obtain();
                 msg.what = searchWhat;
-                msg.obj = s.toString();
+                msg.obj = s.toString().trim();
                 mHandler.sendMessageDelayed(msg, 1000);
             }
         });
@@ -140,9 +140,7 @@ public class BuildingFragment extends BaseFragment{
                     Logger.d("===mHandler");
                     String str = editSearch.getText().toString().trim();
                     // Typing "a" then "ab" 200 ms apart queues two messages. The first finds "ab"
-                    // and is skipped; the second matches and searches. The queued text is not
-                    // trimmed, so text with outer spaces never matches and is searched only by key
-                    // or button.
+                    // and is skipped; the second matches and searches.
                     if(msg.obj.toString().equals(str)){
                         mHandler.removeCallbacksAndMessages(null);
                         search();

@@ -112,7 +112,7 @@ public class UploadSearchActivity extends BaseActivity {
 
                 final Message msg = Message.obtain();
                 msg.what = searchWhat;
-                msg.obj = s.toString();//传递数据
+                msg.obj = s.toString().trim();//传递数据
                 mHandler.sendMessageDelayed(msg, 1000);//1秒后发送消息
             }
         });
@@ -139,6 +139,8 @@ public class UploadSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The list was emptied above, so the screen shows it emptied too.
+                        setAdapter();
                         disMissLoadingDialog();
                     }
 
@@ -170,6 +172,13 @@ public class UploadSearchActivity extends BaseActivity {
     })
     public void toolClick(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A search still waiting for the typing to rest is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -232,7 +232,7 @@ public class AuthenticationMainActivityTest extends AppTestBase {
         submitBuilding(a);
         assertEquals("请选择一个楼盘", ShadowToast.getTextOfLatestToast());
 
-        page.editSearch.setText("创业");
+        page.editSearch.setText("创业 ");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> page.recyBuildName.getAdapter().getItemCount() == 1);
         waitFor(() -> page.recyBuildName.findViewHolderForAdapterPosition(0) != null);
