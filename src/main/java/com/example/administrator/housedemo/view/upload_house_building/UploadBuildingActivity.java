@@ -509,8 +509,9 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
 
     /**
      * Returns true only when every remaining metro row has line, station and exit filled in. Rows
-     * with all three empty are removed from addressesList as a side effect. The result is false if
-     * any row is partly filled, or if removing blank rows leaves the list empty.
+     * with all three empty are removed from addressesList as a side effect (the delete button
+     * hides at one row left). The result is false if any row is partly filled, or if removing
+     * blank rows leaves the list empty.
      */
     public boolean addressIsNull(){
         boolean flag =true;
@@ -519,6 +520,9 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             if(TextUtils.isEmpty(t.getLine()) && TextUtils.isEmpty(t.getStation()) && TextUtils.isEmpty(t.getExit())){
                 addressesList.remove(i);
                 addressAdapter.notifyItemRemoved(i);
+                if (addressesList.size() <= 1) {
+                    tv_delete_metroStationResp.setVisibility(View.GONE);
+                }
                 // Steps back after removal so the element that shifted into index i is still
                 // checked.
                 i--;
@@ -909,14 +913,14 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 // New rows are always appended at the end, and tv_delete_metroStationResp always
                 // removes from the end.
                 addressesList.add(new BuildingAddress());
-                addressAdapter.notifyItemChanged(addressesList.size() - 1);
+                addressAdapter.notifyItemInserted(addressesList.size() - 1);
                 if (addressesList.size() > 1) {      //删除
                     tv_delete_metroStationResp.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tv_delete_metroStationResp:
                 addressesList.remove(addressesList.size() - 1);
-                addressAdapter.notifyItemRemoved(addressesList.size() - 1);
+                addressAdapter.notifyItemRemoved(addressesList.size());
                 addressAdapter.notifyItemChanged(addressesList.size() - 1);
                 // Hides deletion again once one row is left, keeping at least one row in the list.
                 if (addressesList.size() <= 1) {

@@ -690,7 +690,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_add_houseType:
                 addTypeList.add(new HouseType());
-                typeAdapter.notifyItemChanged(addTypeList.size()-1);
+                typeAdapter.notifyItemInserted(addTypeList.size()-1);
                 if(addTypeList.size()>1){
                     tv_delete_houseType.setVisibility(View.VISIBLE);
                 }
@@ -712,7 +712,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_delete_houseType:
                 // The delete button is hidden at one row, so this never empties the list.
                 addTypeList.remove(addTypeList.size()-1);
-                typeAdapter.notifyItemRemoved(addTypeList.size()-1);
+                typeAdapter.notifyItemRemoved(addTypeList.size());
                 typeAdapter.notifyItemChanged(addTypeList.size()-1);
                 if(addTypeList.size()<=1){
                     tv_delete_houseType.setVisibility(View.GONE);
@@ -957,8 +957,9 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     }
     /**
      * Returns true only when at least one row remains and every remaining row has all four fields
-     * filled. Fully blank rows are removed, and i-- re-checks the element that shifted into the
-     * same index. A partly filled row returns false at once.
+     * filled. Fully blank rows are removed (the delete button hides at one row left), and i--
+     * re-checks the element that shifted into the same index. A partly filled row returns false
+     * at once.
      */
     public boolean houseTypeIsNull(){
         boolean isRemove=true;
@@ -969,6 +970,9 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
 
                 addTypeList.remove(i);
                 typeAdapter.notifyItemRemoved(i);
+                if(addTypeList.size()<=1){
+                    tv_delete_houseType.setVisibility(View.GONE);
+                }
                 if(addTypeList.size()==0){
                     isRemove=false;
                 }

@@ -13,6 +13,7 @@ import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
+import com.example.administrator.housedemo.view.problem_feedback.DeletePictureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,5 +167,26 @@ public class UploadBuildingActivityTest extends UploadFormTestBase {
         assertEquals("[{\"exit\":\"A口\",\"line\":\"1号线\",\"station\":\"深大\"}]", b.getJSONArray("metroList").toJSONString());
         assertEquals("乙级", b.getString("propertyClass"));
         assertEquals(3, b.getJSONArray("picture").size());
+    }
+
+    @Test
+    public void aRefusedSubmitThatLeavesOneMetroRowHidesItsDelete() throws Exception {
+        login(ADMIN);
+        UploadBuildingActivity a = open(2);
+        RecyclerView grid = a.findViewById(R.id.recy_picture);
+        for (int k = 3; k > 0; k--) {
+            int photos = k;
+            waitFor(() -> grid.getChildCount() == photos + 1);
+            click(grid.getChildAt(0).findViewById(R.id.img_picture));
+            Intent preview = shadowOf(a).getNextStartedActivityForResult().intent;
+            DeletePictureActivity d = Robolectric.buildActivity(DeletePictureActivity.class, preview).setup().get();
+            click(d, R.id.img_delete);
+            shadowOf(a).receiveResult(preview, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        }
+        click(a, R.id.tv_add_metroStationResp);
+        submit(a);
+        assertEquals("请选择写字楼外观", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, a.addressesList.size());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_delete_metroStationResp).getVisibility());
     }
 }

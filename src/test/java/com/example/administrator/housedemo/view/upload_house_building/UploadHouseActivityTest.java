@@ -2,6 +2,7 @@ package com.example.administrator.housedemo.view.upload_house_building;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -268,5 +269,19 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
         ((EditText) s.findViewById(R.id.edit_search)).setText("卓越 ");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRefusedSubmitThatLeavesOneHouseTypeRowHidesItsDelete() throws Exception {
+        login(ADMIN);
+        UploadHouseActivity a = open(2);
+        click(a, R.id.tv_delete_houseType);
+        click(a, R.id.tv_delete_houseType);
+        click(a, R.id.tv_add_houseType);
+        ((EditText) a.findViewById(R.id.edit_roomNumber)).setText("");
+        submit(a);
+        assertEquals("请输入房间号", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, a.addTypeList.size());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_delete_houseType).getVisibility());
     }
 }
