@@ -223,7 +223,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
         String errMsg = "";
         // The checks run in order and only the first failure is shown. Name, phone and card
         // picture apply to every type before any type-specific check.
-        if (TextUtils.isEmpty(edit_name.getText().toString()))
+        if (TextUtils.isEmpty(edit_name.getText().toString().trim()))
             errMsg = "请输入您的真实姓名";
         else if (TextUtils.isEmpty(edit_phone.getText().toString()))
             errMsg = "请输入您的手机号码";
@@ -236,7 +236,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                 // Types 1 and 6 share the same rules: need text, then licence.
                 case 1://委托找楼
                 case 6://装修定制
-                    if (TextUtils.isEmpty(edit_ned.getText().toString()))
+                    if (TextUtils.isEmpty(edit_ned.getText().toString().trim()))
                         errMsg = "请输入您的需求";
                     else if (TextUtils.isEmpty(authPicture))
                         errMsg = "请添加您的营业执照";
@@ -262,7 +262,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
             }
         }
 
-        // Emptiness is tested on the raw text, but the request gets trimmed text.
+        // The name and the need are tested trimmed, as the request gets them.
         if (canSubmit) {
             OthRequest request = new OthRequest();
             request.setType(type);

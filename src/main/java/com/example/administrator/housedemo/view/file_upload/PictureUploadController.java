@@ -1,6 +1,7 @@
 package com.example.administrator.housedemo.view.file_upload;
 
 import com.example.administrator.housedemo.featuer.base.BaseController;
+import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.mbo.ResponseTemplate;
 import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -105,10 +106,10 @@ public class PictureUploadController extends BaseController<IPictureUpload> {
                             public void onNext(ResponseTemplate<String> response) {
                                 if (response != null) {
                                     if (response.getCode() == 20000) {//文件上传成功
-                                        // Inserts before the current last element, so that element
+                                        // Inserts before a trailing "add" entry, so that entry
                                         // stays at the end. For example, ["a","add"] plus "b"
-                                        // becomes ["a","b","add"].
-                                        if (pictureList.size() > 0) {
+                                        // becomes ["a","b","add"]; without one it appends.
+                                        if (MyUtils.isAddToPictureList(pictureList)) {
                                             pictureList.add(pictureList.size() - 1, response.getData());
                                         } else {
                                             pictureList.add(response.getData());

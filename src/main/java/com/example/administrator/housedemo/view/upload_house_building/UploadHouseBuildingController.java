@@ -228,7 +228,7 @@ public class UploadHouseBuildingController extends BaseController<IUploadHouseBu
                     @Override
                     public void onError(Throwable e) {
                         iView.disMissLoadingDialog();
-
+                        MyUtils.showErrToast((BaseActivity) iView, "上传失败");
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class UploadHouseBuildingController extends BaseController<IUploadHouseBu
                     @Override
                     public void onError(Throwable e) {
                         iView.disMissLoadingDialog();
-
+                        MyUtils.showErrToast((BaseActivity) iView, "上传失败");
                     }
 
                     @Override
