@@ -2,6 +2,7 @@ package com.example.administrator.housedemo.view.upload_house_building;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,13 +14,16 @@ import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.enty.HouseType;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.example.administrator.housedemo.view.problem_feedback.DeletePictureActivity;
+import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 import mboserver.MboServer;
@@ -251,5 +255,33 @@ public class UploadHouseActivityTest extends UploadFormTestBase {
         assertEquals(3, photos.size());
         assertEquals(first, photos.get(0));
         assertEquals("add", photos.get(2));
+    }
+
+    @Test
+    public void theBuildingSearchRunsOnceTheTypingRestsOuterSpacesAside() throws Exception {
+        login(ADMIN);
+        UploadHouseActivity a = open(1);
+        click(a, R.id.tv_buildingId);
+        UploadSearchActivity s = Robolectric.buildActivity(UploadSearchActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = s.findViewById(R.id.recy_search);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        ((EditText) s.findViewById(R.id.edit_search)).setText("卓越 ");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRefusedSubmitThatLeavesOneHouseTypeRowHidesItsDelete() throws Exception {
+        login(ADMIN);
+        UploadHouseActivity a = open(2);
+        click(a, R.id.tv_delete_houseType);
+        click(a, R.id.tv_delete_houseType);
+        click(a, R.id.tv_add_houseType);
+        ((EditText) a.findViewById(R.id.edit_roomNumber)).setText("");
+        submit(a);
+        assertEquals("请输入房间号", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, a.addTypeList.size());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_delete_houseType).getVisibility());
     }
 }
