@@ -218,7 +218,7 @@ public class HomePageFragment extends BaseFragment implements IHomePage {
 
     /**
      * Each message advances the pager by one page and then schedules the next, so after one send
-     * the advance repeats every 8000 ms.
+     * the advance repeats every 8000 ms until the view is destroyed.
      */
     Handler handler = new Handler() {
         @Override
@@ -235,6 +235,13 @@ public class HomePageFragment extends BaseFragment implements IHomePage {
      */
     private void sendDelayMessage() {
         handler.sendEmptyMessageDelayed(0, 8000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner's timer chain ends with the view it pages; onCreateView starts a new one.
+        handler.removeMessages(0);
     }
 
     public void initTv() {

@@ -84,7 +84,12 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             holder.tv_house_name.setText(buffer.toString());
-            holder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+            // The first metro station follows the district when the house has one.
+            String address = mList.get(position).getBusinessDistrictName();
+            if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
+                address += "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+            }
+            holder.tv_house_address.setText(address);
             holder.tv_price.setText(mList.get(position).getMonthRent() + "元");
             holder.tv_unit_price.setText(mList.get(position).getRent() + "元/㎡/月");
 

@@ -126,7 +126,9 @@ public class HouseRankListController extends BaseController<IHouseRankList>  {
                             // Data is taken only when resultsError returns true. The cast requires
                             // the view to be a BaseActivity.
                             if (MyUtils.resultsError((BaseActivity) iView,entity.getCode(),entity.getMessage())) {
-                                houseRankList = entity.getData().getList();
+                                // A page without data or list leaves the cleared list in place.
+                                if (entity.getData()!=null && entity.getData().getList()!=null)
+                                    houseRankList = entity.getData().getList();
                                 // After the first page is accepted, currentPage becomes 2, which
                                 // is what getMoreRankList asks for next.
                                 currentPage++;

@@ -18,6 +18,7 @@ import com.example.administrator.housedemo.view.search.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -88,8 +89,9 @@ public class HomePageFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void bannerKeepsOneTimerAfterRefreshes() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void bannerKeepsOneTimerAfterRefreshesAndStopsWithTheScreen() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         final ViewPager banner = activity.findViewById(R.id.viewpager_advertising);
         final LinearLayout dots = activity.findViewById(R.id.lin_points);
         waitFor(() -> dots.getChildCount() == 3);
@@ -99,6 +101,10 @@ public class HomePageFragmentTest extends AppTestBase {
             waitFor(() -> dots.getChildAt(0) != dot);
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals(300001, banner.getCurrentItem());
+
+        screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         assertEquals(300001, banner.getCurrentItem());
     }

@@ -115,4 +115,18 @@ public class HouseListActivityTest extends AppTestBase {
         pullUp(a);
         assertEquals(12, rows(a));
     }
+
+    @Test
+    public void aHouseWithoutMetroStationsShowsItsDistrictAlone() throws Exception {
+        login("13800000000");
+        String building = post("officeBuilding/insertOfficeBuildingInfo",
+                "{\"officeBuildingName\":\"新建大厦\",\"businessArea\":1}").getString("data");
+        post("houses/insertHousesInfo", "{\"buildingId\":" + building + ",\"housesTitle\":\"新房源\"}");
+        final HouseListActivity a = Robolectric.buildActivity(HouseListActivity.class,
+                new Intent().putExtra("houseBuildingType", "房源")).setup().get();
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.re_house)).getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        View row = ((RecyclerView) a.findViewById(R.id.re_house)).getChildAt(0);
+        assertEquals("科技园", ((TextView) row.findViewById(R.id.tv_house_address)).getText().toString());
+    }
 }

@@ -123,4 +123,17 @@ public class HouseRankListActivityTest extends AppTestBase {
         click(a.findViewById(R.id.layout2));
         assertEquals(0.5f, a.getWindow().getAttributes().alpha, 0);
     }
+
+    @Test
+    public void aHouseWithoutMetroStationsShowsItsDistrictAlone() throws Exception {
+        login("13800000000");
+        String building = post("officeBuilding/insertOfficeBuildingInfo",
+                "{\"officeBuildingName\":\"新建大厦\",\"businessArea\":1}").getString("data");
+        post("houses/insertHousesInfo", "{\"buildingId\":" + building + "}");
+        HouseRankListActivity a = open(null);
+        a.recy_rank.scrollToPosition(8);
+        ShadowLooper.idleMainLooper();
+        View row = a.recy_rank.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals("科技园", ((TextView) row.findViewById(R.id.tv_house_address)).getText().toString());
+    }
 }

@@ -97,10 +97,13 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
 
         holder.tv_house_name.setText(house_name.toString());
 
-        // Only the first metro station is shown, as "district/近station". The list must hold at
-        // least one entry, or get(0) throws.
-        holder.tv_house_address.setText(mList.get(position).getBusinessDistrictName()
-                +"/近"+((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+        // Only the first metro station is shown, as "district/近station"; a house without one
+        // shows the district alone.
+        String address=mList.get(position).getBusinessDistrictName();
+        if(mList.get(position).getMetroStationList()!=null && mList.get(position).getMetroStationList().size()>0){
+            address+="/近"+((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+        }
+        holder.tv_house_address.setText(address);
 
         // E.g. a monthly rent of 5000 and a rent of 100 show "5000元" and "100元/㎡/月".
         holder.tv_price.setText(mList.get(position).getMonthRent()+"元");
