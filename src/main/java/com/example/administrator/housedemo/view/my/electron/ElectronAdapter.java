@@ -73,8 +73,12 @@ public class ElectronAdapter extends RecyclerView.Adapter<ElectronAdapter.HouseH
         house_name.append(mList.get(position).getOfficeBuildingName()+"\t");
         house_name.append(mList.get(position).getHousesTitle());
         holder.tv_house_name.setText(house_name.toString());
-        // The first metro station is read without a check, so an empty station list throws here.
-        holder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/近"+ ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+        // The district, then the first metro station when the house has one.
+        String address = mList.get(position).getBusinessDistrictName();
+        if(mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0){
+            address += "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+        }
+        holder.tv_house_address.setText(address);
         holder.tv_price.setText(mList.get(position).getMonthRent()+"元");
         holder.tv_unit_price.setText(mList.get(position).getRent()+"元/㎡/月");
 

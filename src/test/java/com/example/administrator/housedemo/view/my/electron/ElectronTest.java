@@ -169,6 +169,17 @@ public class ElectronTest extends AppTestBase {
         assertEquals(1, MboServer.snapshot().getJSONArray("sendLogs").size());
     }
 
+    /** Houses of a building without a metro station show its district alone, in both lists. */
+    @Test
+    public void housesWithoutMetroStationShowTheirDistrict() throws Exception {
+        login("13800000000");
+        post("officeBuilding/updateOfficeBuildingInfo", "{\"id\":1,\"metroList\":[]}");
+        ElectronActivity a = twoHousesTicked();
+        assertEquals("科技园", ((TextView) row(a, R.id.recy_electron, 0, R.id.tv_house_address)).getText().toString());
+        SendLogActivity s = open(add(a).intent);
+        assertEquals("科技园", ((TextView) row(s, R.id.recy_house, 0, R.id.tv_house_address)).getText().toString());
+    }
+
     /** Backing out of the new sheet still leaves "修改" bound to that sheet, not to sheet 0. */
     @Test
     public void changeAfterBackingOutUpdatesTheNewSheet() throws Exception {

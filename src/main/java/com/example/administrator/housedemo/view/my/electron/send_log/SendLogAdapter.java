@@ -75,8 +75,12 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogAdapter.HouseHol
         nameSb.append(mList.get(position).getHousesTitle());
 
         houseHolder.tv_house_name.setText(nameSb.toString());
-        // Only the first metro station is shown, so each house needs at least one.
-        houseHolder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+        // Only the first metro station is shown, and only when the house has one.
+        String address = mList.get(position).getBusinessDistrictName();
+        if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
+            address += "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+        }
+        houseHolder.tv_house_address.setText(address);
         houseHolder.tv_price.setText(mList.get(position).getMonthRent() + "元");
         houseHolder.tv_unit_price.setText(mList.get(position).getRent() + "元/㎡/月");
 
