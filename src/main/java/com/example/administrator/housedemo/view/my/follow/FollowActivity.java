@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -233,10 +234,12 @@ public class FollowActivity extends BaseActivity implements IFollow {
                 MyUtils.newImageFile();
                 File file = new File(Constant.picCachePath, str + ".JPEG");
                 FileOutputStream out = new FileOutputStream(file);
-                // The quality value 90 has no effect for PNG, which is lossless.
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
-                    out.flush();
-                    out.close();
+                // JPEG data, as the file name says. The stream is closed whether or not the bitmap
+                // was written.
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+                out.close();
+                if (written) {
                     Uri uri = Uri.fromFile(file);
                     // The scan broadcast lets the media store index the new file so it shows in
                     // the gallery.
@@ -257,13 +260,12 @@ public class FollowActivity extends BaseActivity implements IFollow {
     int maxNum;
 
 
-    // Polls until every poster image has loaded (maxNum pictures plus the extra image)
+    // Polls until every poster image has loaded or failed (maxNum pictures plus the extra image)
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // For example, 6 pictures cap maxNum at 4, so this waits for count 5. With no pictures
-            // it waits only for the extra image, count 1. A load that never succeeds keeps polling
-            // until onDestroy.
+            // it waits only for the extra image, count 1.
             if (count == maxNum + 1) {
                 // Reset so the next poster starts counting from zero.
                 count = 0;
@@ -314,8 +316,8 @@ public class FollowActivity extends BaseActivity implements IFollow {
 
             RoundedCorners roundedCorners = new RoundedCorners(MyUtils.dip2px(context, 5));
             RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
-            // The placeholder stays if a load fails. count is only raised in onResourceReady, so a
-            // failed load is never counted.
+            // The placeholder stays if a load fails. count is raised whether a load succeeds or
+            // fails, so one picture that can't be had does not keep the poll going.
             options.placeholder(context.getResources().getDrawable(R.drawable.bg_loading_1));
 
             if (houses.getPictureList().size() > 0) {
@@ -323,6 +325,11 @@ public class FollowActivity extends BaseActivity implements IFollow {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         img_1.setImageBitmap(resource);
+                        count++;
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
                         count++;
                     }
                 });
@@ -334,6 +341,11 @@ public class FollowActivity extends BaseActivity implements IFollow {
                         img_2.setImageBitmap(resource);
                         count++;
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        count++;
+                    }
                 });
             }
             if (houses.getPictureList().size() > 2) {
@@ -341,6 +353,11 @@ public class FollowActivity extends BaseActivity implements IFollow {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         img_3.setImageBitmap(resource);
+                        count++;
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
                         count++;
                     }
                 });
@@ -351,6 +368,11 @@ public class FollowActivity extends BaseActivity implements IFollow {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         img_4.setImageBitmap(resource);
+                        count++;
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
                         count++;
                     }
                 });
@@ -370,6 +392,11 @@ public class FollowActivity extends BaseActivity implements IFollow {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     img_5.setImageBitmap(resource);
+                    count++;
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
                     count++;
                 }
             });

@@ -20,6 +20,7 @@ import com.example.administrator.housedemo.view.upload_house_building.UploadHous
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,12 +165,15 @@ public class FollowActivityTest extends AppTestBase {
                 ((HouseInfoResponse) house.getSerializableExtra("updateHouse")).getHousesInfoResp().getHousesTitle());
     }
 
-    @Test
-    public void posterIsSavedOnceToThePicturesFolder() throws Exception {
-        login("13800000000");
+    private static final File folder = new File(Constant.picCachePath);
+    private static final FilenameFilter poster4 = (dir, name) -> name.startsWith("poster4_") && name.endsWith(".JPEG");
+
+    /** As the admin: taps 海报 on building 4 in my uploads and waits until its poster is saved. */
+    private static FollowActivity savePoster4() throws Exception {
+        for (File old : folder.exists() ? folder.listFiles(poster4) : new File[0]) {
+            old.delete();
+        }
         FollowActivity activity = open(4);
-        final File folder = new File(Constant.picCachePath);
-        final FilenameFilter poster4 = (dir, name) -> name.startsWith("poster4_") && name.endsWith(".JPEG");
         // The poster's fixed picture comes from an outside host: the server replacement stands in.
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
@@ -184,6 +188,13 @@ public class FollowActivityTest extends AppTestBase {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+        return activity;
+    }
+
+    @Test
+    public void posterIsSavedOnceToThePicturesFolder() throws Exception {
+        login("13800000000");
+        FollowActivity activity = savePoster4();
         assertEquals("图片已保存到相册中,您也可以到文件管理/house/img文件夹中查看", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
         byte[] saved = Files.readAllBytes(folder.listFiles(poster4)[0].toPath());
@@ -194,6 +205,16 @@ public class FollowActivityTest extends AppTestBase {
         activity.loadBitmapFromView(new LinearLayout(activity), activity, "empty");
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(new File(folder, "empty.JPEG").exists());
+        assertFalse(activity.handler.hasMessages(0));
+    }
+
+    /** A picture that fails to load keeps its placeholder; the poster is saved all the same. */
+    @Test
+    public void posterWithAPictureThatFailsIsSavedAllTheSame() throws Exception {
+        login("13800000000");
+        post("officeBuilding/updateOfficeBuildingInfo", "{\"id\":4,\"picture\":[\"gone.jpg\"]}");
+        FollowActivity activity = savePoster4();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.handler.hasMessages(0));
     }
 }
