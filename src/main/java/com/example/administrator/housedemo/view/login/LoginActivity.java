@@ -155,6 +155,13 @@ public class LoginActivity extends BaseActivity implements ILogin {
         NIMClient.getService(AuthService.class).login(info).setCallback(callback);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen's views, so it stops when the screen goes.
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void clearTimer() {
         if (null != myCountDownTimer) {
             myCountDownTimer.cancel();

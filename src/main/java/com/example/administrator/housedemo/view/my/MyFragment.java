@@ -526,6 +526,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
             HttpClient httpClient = new DefaultHttpClient();
             InputStream is = null;
             OutputStream os = null;
+            File file = null;
             try {
                 // 响应对象
                 HttpResponse httpResponse = httpClient.execute(get);
@@ -543,7 +544,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                File file = new File(dir, file_name);
+                file = new File(dir, file_name);
                 // A file with the same name already in the freemarker folder is kept as it is and
                 // nothing is downloaded or overwritten.
                 if (file.exists()) {
@@ -563,6 +564,11 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A download that stopped halfway leaves no partial file for the check above to
+                // keep.
+                if (null != os) {
+                    file.delete();
+                }
             } finally {
                 if (null != is) {
                     try {

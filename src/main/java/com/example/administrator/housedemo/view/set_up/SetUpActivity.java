@@ -119,4 +119,10 @@ public class SetUpActivity extends BaseActivity {
     public void onClick() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
+    }
 }

@@ -90,7 +90,7 @@ public class BuildingFragment extends BaseFragment{
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Both the keyboard search action and the Enter key search. Enter sends down and
                 // up events; only up, or a null event from the keyboard action, searches, so one
-                // press gives one search.
+                // press gives one search. The down is taken too, or the up never comes here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if(event == null || event.getAction() == KeyEvent.ACTION_UP){
@@ -99,7 +99,7 @@ public class BuildingFragment extends BaseFragment{
                         search();
                         return true;
                     }
-                    return false;
+                    return true;
                 }
                 return false;
             }
