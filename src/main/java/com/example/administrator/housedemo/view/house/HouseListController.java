@@ -46,9 +46,6 @@ public class HouseListController extends BaseController<IHouseList> {
      */
     public void selectHouses(String type) {
         iView.showLoadingDialog();
-        // Reset before the call so that a later selectMoreHouses starts at page 2 once this page
-        // arrives, because 1 becomes 2 on success.
-        currentPage = 1;
         MustSeeHousesRequest housesRequest = new MustSeeHousesRequest(1, 10);
         SynchronizationHelper.selectAllHouses(type, housesRequest)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +71,9 @@ public class HouseListController extends BaseController<IHouseList> {
                             if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null) {
                                     housesList = re.getData().getList();
-                                    currentPage++;
+                                    // Page 1 has arrived, so a later selectMoreHouses asks for
+                                    // page 2; a failed reload keeps the pages and their number.
+                                    currentPage = 2;
                                 }
                                 iView.allHouseData();
                             }

@@ -116,7 +116,7 @@ abstract class UploadFormTestBase extends AppTestBase {
         edit.setText(term);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         RecyclerView list = s.findViewById(R.id.recy_search);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         click(list.getChildAt(0));
         shadowOf(a).receiveResult(search, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
