@@ -109,7 +109,10 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
         //不限区域
         RankSearch rankSearch=new RankSearch();
         rankSearch.setBusinessDistrictName("不限");
-        mInfo.getSearchList().getBusinessList().add(0,rankSearch);
+        // Without search data (not loaded yet, or its request failed) there is no region list.
+        if(mInfo.getSearchList()!=null&&mInfo.getSearchList().getBusinessList()!=null){
+            mInfo.getSearchList().getBusinessList().add(0,rankSearch);
+        }
         initViewId();
         initManager();
         initEditClick();

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -137,6 +138,15 @@ public class HouseRankListActivityTest extends AppTestBase {
         click(p.findViewById(R.id.tv_check_search));
         waitFor(() -> a.tv_type2.getText().toString().equals("150") && a.controller.houseRankList.size() == 1);
         assertEquals("0-300", a.tv_type3.getText().toString());
+    }
+
+    @Test
+    public void aFilterTappedWithoutSearchDataOpensAllTheSame() throws Exception {
+        HouseRankListActivity a = open("人气榜");
+        // As when the search data's request failed or has not answered yet.
+        a.controller.rankSearchList = null;
+        click(a.findViewById(R.id.layout1));
+        assertTrue(a.popupWindow.isShowing());
     }
 
     @Test
