@@ -700,9 +700,10 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 }
                 FileOutputStream fos = new FileOutputStream(file);
 
-                // Sharing and the media-scanner broadcast only happen when compress reports
-                // success. The broadcast lets gallery apps see the new file.
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                // JPEG data, as the file name says. Sharing and the media-scanner broadcast only
+                // happen when compress reports success. The broadcast lets gallery apps see the
+                // new file.
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                     fos.flush();
                     fos.close();
                     //保存图片后发送广播通知更新数据库
