@@ -144,6 +144,34 @@ public abstract class AppTestBase {
         waitFor(() -> list.getTranslationY() == 0);
     }
 
+    /** A test step that may throw. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the step with the server replacement as the JVM's HTTP proxy, so that the posters'
+     * fixed picture from an outside host comes from it.
+     */
+    protected static void throughServerProxy(Step step) throws Exception {
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
+        try {
+            step.run();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
+    /** As the admin, adds a building in 科技园 without metro stations, and one house in it. */
+    protected void addHouseWithoutMetroStations() throws Exception {
+        login("13800000000");
+        String building = post("officeBuilding/insertOfficeBuildingInfo",
+                "{\"officeBuildingName\":\"新建大厦\",\"businessArea\":1}").getString("data");
+        post("houses/insertHousesInfo", "{\"buildingId\":" + building + ",\"housesTitle\":\"新房源\"}");
+    }
+
     /** Writes a small PNG of one colour, as a picture a user picks. */
     protected static File png(File file, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -141,9 +141,7 @@ public class BuildingDetailActivityTest extends AppTestBase {
         poster.delete();
         Intent[] shared = new Intent[1];
         // The poster's fixed picture comes from an outside host: the server replacement stands in.
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
-        try {
+        throughServerProxy(() -> {
             click(a.img_placard);
             // The poster polls every 200 ms until its pictures have arrived, then asks for storage.
             waitFor(() -> {
@@ -159,10 +157,7 @@ public class BuildingDetailActivityTest extends AppTestBase {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
             click(a.img_placard);
             waitFor(() -> (shared[0] = shadowOf(a).getNextStartedActivity()) != null);
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        });
         assertEquals(PdfAndImgActivity.class.getName(), shared[0].getComponent().getClassName());
         assertEquals(poster.getPath(), shared[0].getStringExtra("PdfAndImgPath"));
         assertEquals(2, shared[0].getIntExtra("type", 0));
@@ -180,18 +175,13 @@ public class BuildingDetailActivityTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         BuildingDetailActivity a = open(1);
         new File(Constant.picCachePath, "科兴科学园.JPEG").delete();
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
-        try {
+        throughServerProxy(() -> {
             click(a.img_placard);
             waitFor(() -> {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
                 return shadowOf(a).peekNextStartedActivity() != null;
             });
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        });
         assertEquals(PdfAndImgActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 

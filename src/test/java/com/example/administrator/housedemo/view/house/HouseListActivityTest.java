@@ -118,10 +118,7 @@ public class HouseListActivityTest extends AppTestBase {
 
     @Test
     public void aHouseWithoutMetroStationsShowsItsDistrictAlone() throws Exception {
-        login("13800000000");
-        String building = post("officeBuilding/insertOfficeBuildingInfo",
-                "{\"officeBuildingName\":\"新建大厦\",\"businessArea\":1}").getString("data");
-        post("houses/insertHousesInfo", "{\"buildingId\":" + building + ",\"housesTitle\":\"新房源\"}");
+        addHouseWithoutMetroStations();
         final HouseListActivity a = Robolectric.buildActivity(HouseListActivity.class,
                 new Intent().putExtra("houseBuildingType", "房源")).setup().get();
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.re_house)).getAdapter() != null);

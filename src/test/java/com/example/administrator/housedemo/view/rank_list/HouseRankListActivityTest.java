@@ -151,10 +151,7 @@ public class HouseRankListActivityTest extends AppTestBase {
 
     @Test
     public void aHouseWithoutMetroStationsShowsItsDistrictAlone() throws Exception {
-        login("13800000000");
-        String building = post("officeBuilding/insertOfficeBuildingInfo",
-                "{\"officeBuildingName\":\"新建大厦\",\"businessArea\":1}").getString("data");
-        post("houses/insertHousesInfo", "{\"buildingId\":" + building + "}");
+        addHouseWithoutMetroStations();
         HouseRankListActivity a = open(null);
         a.recy_rank.scrollToPosition(8);
         ShadowLooper.idleMainLooper();

@@ -175,19 +175,14 @@ public class FollowActivityTest extends AppTestBase {
         }
         FollowActivity activity = open(4);
         // The poster's fixed picture comes from an outside host: the server replacement stands in.
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
-        try {
+        throughServerProxy(() -> {
             row(activity, 0).itemView.findViewById(R.id.tv_poster).performClick();
             waitFor(() -> {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
                 File[] saved = folder.listFiles(poster4);
                 return saved != null && saved.length == 1;
             });
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        });
         return activity;
     }
 
