@@ -2,6 +2,7 @@ package com.example.administrator.housedemo.featuer.info;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -342,7 +343,7 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //窗口为空时设置一个背景，点击外边，菜单消失（不是背景颜色，背景为空时）
         this.setBackgroundDrawable(dw);
         // The dim is applied on each showing (showAsDropDown) and undone on dismiss. mContext must

@@ -401,11 +401,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                         recy_like_building.getItemDecorationAt(0);
                 if (decoration == null) {
                     recy_like_building.addItemDecoration(new RecycleViewDivider(
-                            this, 1));
+                            this, LinearLayoutManager.VERTICAL));
                 }
             } else {
                 recy_like_building.addItemDecoration(new RecycleViewDivider(
-                        this, 1));
+                        this, LinearLayoutManager.VERTICAL));
             }
         } else {
             tv_like_building.setText("暂无附近楼盘信息");
@@ -447,12 +447,12 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
     /**
      * Sizes the pager from the screen width. For example, a 1080 px wide screen gives height 1080
-     * / 1.6233766 ≈ 665 px. -1 is MATCH_PARENT.
+     * / 1.6233766 ≈ 665 px.
      */
     public void initTv() {
         int height = (int) (MyUtils.getWindowWidth(this) / 1.6233766233766234);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout
-                .LayoutParams(-1, height);
+                .LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
         layoutParams1.addRule(RelativeLayout.BELOW, R.id.tv_2);
         viewpager_building.setLayoutParams(layoutParams1);
 

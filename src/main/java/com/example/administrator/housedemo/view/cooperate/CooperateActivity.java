@@ -29,6 +29,7 @@ import com.example.administrator.housedemo.featuer.mbo.response.CompanyIntroResp
 import com.example.administrator.housedemo.view.file_upload.FileUploadController;
 import com.example.administrator.housedemo.view.file_upload.IFileUpload;
 import com.orhanobut.logger.Logger;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -291,7 +292,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
         // upload.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 6709://裁剪
+                case Crop.REQUEST_CROP://裁剪
                     Logger.d("==剪切");
                     try {
                         // The cropped image is read from a fixed cache file, not from the result

@@ -1,5 +1,7 @@
 package com.example.administrator.housedemo.view.my;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -189,8 +191,8 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled or failed picker results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed picker results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             Logger.d("拍照返回");
             switch (requestCode) {
                 // 501 must match the request code the picture selector was started with; only the
@@ -403,7 +405,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
      */
     public void freemarker(final int opear) {
         rxPermissions
-                .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

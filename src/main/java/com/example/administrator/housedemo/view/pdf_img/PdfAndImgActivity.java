@@ -62,7 +62,7 @@ public class PdfAndImgActivity extends BaseActivity {
         WebSettings webSettings = webPdfImg.getSettings();
         webPdfImg.requestFocusFromTouch();
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webSettings.setUseWideViewPort(true);
         webSettings.setBlockNetworkImage(false);
@@ -200,7 +200,7 @@ public class PdfAndImgActivity extends BaseActivity {
             File file = new File(path);
             if (file.exists()) {
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     String AUTHORITY = MyUtils.getFileProviderName(PdfAndImgActivity.this);
                     uri = FileProvider.getUriForFile(PdfAndImgActivity.this, AUTHORITY, file);
                 } else {

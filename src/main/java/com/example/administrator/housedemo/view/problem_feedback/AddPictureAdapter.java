@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Grid of uploaded picture URLs. The entry "add" is the add tile, which picks up to freeSlots
- * pictures from the gallery (result 188) or takes one with the camera (result 909). A picture tile
+ * pictures from the gallery (result PictureConfig.CHOOSE_REQUEST) or takes one with the camera (result 909). A picture tile
  * opens DeletePictureActivity (result 201 with "pictureIndex"). The host's list is kept, not
  * copied, because the host changes it and then notifies this adapter.
  */

@@ -24,6 +24,7 @@ import com.example.administrator.housedemo.featuer.mbo.request.ProblemRequest;
 import com.example.administrator.housedemo.view.file_upload.IPictureUpload;
 import com.example.administrator.housedemo.view.file_upload.PictureUploadController;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -131,7 +132,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IPictureUpl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if(selectList != null ){
                     submitPhoto(selectList);

@@ -38,6 +38,7 @@ import com.example.administrator.housedemo.view.file_upload.PictureUploadControl
 import com.example.administrator.housedemo.view.problem_feedback.AddPictureAdapter;
 import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.realm.Realm;
@@ -727,7 +728,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 break;
                 // Gallery picks may hold several images and are uploaded as a batch through
                 // submitPhoto.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images != null) {
                         submitPhoto(images);

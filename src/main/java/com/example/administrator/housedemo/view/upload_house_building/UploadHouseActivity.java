@@ -41,6 +41,7 @@ import com.example.administrator.housedemo.view.problem_feedback.AddPictureAdapt
 import com.example.administrator.housedemo.view.problem_feedback.DeletePictureActivity;
 import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -794,7 +795,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
         if(resultCode==RESULT_OK){
             switch (requestCode){
                 // Multi-select result: all chosen images go to the batch upload.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     try {
                         List<LocalMedia> images =PictureSelector.obtainMultipleResult(data);
                         if (images != null) {

@@ -16,6 +16,7 @@ import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.view.cooperate.decorate.DecorateActivity;
+import com.soundcloud.android.crop.Crop;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,7 +74,7 @@ public class CooperateActivityTest extends AppTestBase {
         }
         shadowOf(activity).receiveResult(source.intent, Activity.RESULT_OK, picked);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(6709, crop.requestCode);
+        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
         assertEquals(camera ? ImgUtil.imageUri : picked.getData(), crop.intent.getData());
         if (cropped) {
             png(new File(Constant.picCachePath, ImgUtil.photoName), Color.GREEN);

@@ -19,6 +19,7 @@ import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.mbo.enty.FeedBackList;
 import com.example.administrator.housedemo.view.problem_feedback.list.FeedBackListActivity;
 import com.luck.picture.lib.PictureCameraActivity;
+import com.luck.picture.lib.config.PictureConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,7 +71,7 @@ public class ProblemFeedbackActivityTest extends AppTestBase {
     /** Picks these files in the gallery and waits for the counter to show the new count. */
     private static void pickFromGallery(Activity activity, String expected, Uri... uris) throws Exception {
         ShadowActivity.IntentForResult pick = tapTile(activity, grid(activity).getAdapter().getItemCount() - 1, 1);
-        assertEquals(188, pick.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
         ClipData clip = ClipData.newRawUri("", uris[0]);
         for (int i = 1; i < uris.length; i++) {
             clip.addItem(new ClipData.Item(uris[i]));
@@ -150,7 +151,7 @@ public class ProblemFeedbackActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("截图(3/4)", counter(activity));
         assertEquals(4, grid(activity).getAdapter().getItemCount());
-        assertEquals(188, tapTile(activity, 3, 1).requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, tapTile(activity, 3, 1).requestCode);
     }
 
     @Test

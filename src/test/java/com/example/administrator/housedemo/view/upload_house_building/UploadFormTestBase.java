@@ -18,6 +18,7 @@ import com.example.administrator.housedemo.MainActivity;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
+import com.luck.picture.lib.config.PictureConfig;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -43,7 +44,7 @@ abstract class UploadFormTestBase extends AppTestBase {
     }
 
     static final String ADMIN = "13800000000";
-    private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+    private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     @Before
     public void grantPhotoPermissions() {
@@ -127,7 +128,7 @@ abstract class UploadFormTestBase extends AppTestBase {
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img_picture));
         click(dialog().findViewById(camera ? R.id.tv_click1 : R.id.tv_click2));
         int before = grid.getAdapter().getItemCount();
-        assertEquals(camera ? 909 : 188, answerPicker(a, n));
+        assertEquals(camera ? 909 : PictureConfig.CHOOSE_REQUEST, answerPicker(a, n));
         waitFor(() -> grid.getAdapter().getItemCount() == Math.min(before + n, 7));
     }
 
