@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity {
         homePageFragment = HomePageFragment.getInstance();
         myFragment = MyFragment.getInstance();
         fragments = new Fragment[]{homePageFragment, myFragment};
-        tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_home), (TextView) findViewById(R.id.tv_tab_my)};
+        tabs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_my)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {

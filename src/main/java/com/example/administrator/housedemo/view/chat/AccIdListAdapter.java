@@ -76,9 +76,9 @@ public class AccIdListAdapter extends RecyclerView.Adapter<AccIdListAdapter.AccI
 
         public AccIdHolder(View itemView) {
             super(itemView);
-            img_icon = (ImageView) itemView.findViewById(R.id.img_icon);
-            tv_nick_name = (TextView) itemView.findViewById(R.id.tv_nick_name);
-            tv_accid = (TextView) itemView.findViewById(R.id.tv_accid);
+            img_icon = itemView.findViewById(R.id.img_icon);
+            tv_nick_name = itemView.findViewById(R.id.tv_nick_name);
+            tv_accid = itemView.findViewById(R.id.tv_accid);
         }
     }
 }

@@ -22,7 +22,6 @@ import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.FixGridLayout;
 import com.example.administrator.housedemo.featuer.info.LabelLayoutInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
-import com.example.administrator.housedemo.featuer.mbo.enty.MetroStation;
 import com.example.administrator.housedemo.view.building.BuildingDetailActivity;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 
@@ -70,7 +69,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Shows the first picture. With none, the placeholder itself goes through Glide, so it
             // still gets rounded corners.
             if(mList.get(position).getPictureList() != null && mList.get(position).getPictureList().size()>0){
-                Glide.with(mContext).load((String) mList.get(position).getPictureList().get(0)).apply(options).into(holder.img_house);
+                Glide.with(mContext).load(mList.get(position).getPictureList().get(0)).apply(options).into(holder.img_house);
             }else{
                 Glide.with(mContext).load(mContext.getDrawable(R.drawable.bg_loading_1)).apply(options).into(holder.img_house);
             }
@@ -87,7 +86,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The first metro station follows the district when the house has one.
             String address = mList.get(position).getBusinessDistrictName();
             if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
-                address += "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+                address += "/近" + mList.get(position).getMetroStationList().get(0).getStation();
             }
             holder.tv_house_address.setText(address);
             holder.tv_price.setText(mList.get(position).getMonthRent() + "元");
@@ -133,7 +132,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             options.placeholder(mContext.getDrawable(R.drawable.bg_loading_1));
 
             if(mList.get(position).getPictureList() != null && mList.get(position).getPictureList().size()>0){
-                Glide.with(mContext).load((String) mList.get(position).getPictureList().get(0)).apply(options).into(holder.img_building);
+                Glide.with(mContext).load(mList.get(position).getPictureList().get(0)).apply(options).into(holder.img_building);
             }else{
                 Glide.with(mContext).load(mContext.getDrawable(R.drawable.bg_loading_1)).apply(options).into(holder.img_building);
             }

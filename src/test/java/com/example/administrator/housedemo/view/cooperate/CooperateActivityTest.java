@@ -171,7 +171,7 @@ public class CooperateActivityTest extends AppTestBase {
         login("13900000000");
         DecorateActivity companies = Robolectric.buildActivity(DecorateActivity.class).setup().get();
         assertEquals("装修定制", ((TextView) companies.findViewById(R.id.toolbar_title)).getText().toString());
-        RecyclerView grid = (RecyclerView) companies.findViewById(R.id.re_decorate);
+        RecyclerView grid = companies.findViewById(R.id.re_decorate);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper();
@@ -182,7 +182,7 @@ public class CooperateActivityTest extends AppTestBase {
         CooperateActivity activity = Robolectric.buildActivity(CooperateActivity.class, intent).setup().get();
         assertEquals("装修定制详情", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.img_log).getVisibility());
-        RecyclerView cases = (RecyclerView) activity.findViewById(R.id.re_caseListPic);
+        RecyclerView cases = activity.findViewById(R.id.re_caseListPic);
         waitFor(() -> cases.getAdapter() != null);
         assertEquals(3, cases.getAdapter().getItemCount());
         assertTrue(texts(activity, null).contains("简筑空间设计擅长联合办公与科技企业办公空间，工期短、环保达标。"));

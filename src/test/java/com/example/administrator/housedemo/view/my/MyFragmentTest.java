@@ -84,7 +84,7 @@ public class MyFragmentTest extends AppTestBase {
     @Test
     public void changeAvatarUploadsThePickedPictureAndShowsIt() throws Exception {
         MainActivity main = openMyPage("13900000000");
-        final ImageView head = (ImageView) main.findViewById(R.id.img_head);
+        final ImageView head = main.findViewById(R.id.img_head);
         assertTrue(centre(head) != Color.RED);
 
         head.performClick();
@@ -153,7 +153,7 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_admin).getVisibility());
         assertEquals(null, tap(main, R.id.img_head));
         assertEquals(FollowActivity.class.getName(), tap(main, R.id.tv_admin1).getComponent().getClassName());
-        final RecyclerView tools = (RecyclerView) main.findViewById(R.id.re_tool);
+        final RecyclerView tools = main.findViewById(R.id.re_tool);
         assertEquals(Constant.myTools.length, tools.getAdapter().getItemCount());
         for (int i = 0; i < Constant.myTools.length; i++) {
             assertEquals(Constant.myTools[i], ((TextView) tools.findViewHolderForAdapterPosition(i).itemView).getText().toString());

@@ -53,7 +53,7 @@ public class ProblemFeedbackActivityTest extends AppTestBase {
     }
 
     private static RecyclerView grid(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recy_picture);
+        return activity.findViewById(R.id.recy_picture);
     }
 
     /** Taps the grid's tile at position, then the add dialog's option (0 camera, 1 gallery) if any. */
@@ -174,7 +174,7 @@ public class ProblemFeedbackActivityTest extends AppTestBase {
         waitFor(activity::isFinishing);
 
         shadowOf(list).receiveResult(form.intent, Activity.RESULT_CANCELED, null);
-        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_feed_back);
+        RecyclerView rows = list.findViewById(R.id.recycler_feed_back);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals("搜索没有结果", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView

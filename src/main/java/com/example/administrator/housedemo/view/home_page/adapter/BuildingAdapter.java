@@ -74,7 +74,7 @@ public class BuildingAdapter extends RecyclerView.Adapter<BuildingAdapter.Buildi
         // instead, which also replaces the image a recycled row showed before.
         if(mList.get(position).getPictureList()!=null && mList.get(position).getPictureList().size()>0){
             Glide.with(mContext)
-                    .load((String) mList.get(position).getPictureList().get(0))
+                    .load(mList.get(position).getPictureList().get(0))
                     .apply(options)
                     .into(holder.img_building);
         }else{

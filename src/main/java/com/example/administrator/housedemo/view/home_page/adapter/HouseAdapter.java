@@ -21,7 +21,6 @@ import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.FixGridLayout;
 import com.example.administrator.housedemo.featuer.info.LabelLayoutInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
-import com.example.administrator.housedemo.featuer.mbo.enty.MetroStation;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 
 import java.util.List;
@@ -79,7 +78,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
         // replaces the image a recycled row showed before.
         if(mList.get(position).getPictureList()!=null && mList.get(position).getPictureList().size()>0){
             Glide.with(mContext)
-                    .load((String) mList.get(position).getPictureList().get(0))
+                    .load(mList.get(position).getPictureList().get(0))
                     .apply(options)
                     .into(holder.img_house);
         }else{
@@ -101,7 +100,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
         // shows the district alone.
         String address=mList.get(position).getBusinessDistrictName();
         if(mList.get(position).getMetroStationList()!=null && mList.get(position).getMetroStationList().size()>0){
-            address+="/近"+((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+            address+="/近"+mList.get(position).getMetroStationList().get(0).getStation();
         }
         holder.tv_house_address.setText(address);
 

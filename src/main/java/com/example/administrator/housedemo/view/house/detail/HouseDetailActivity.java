@@ -611,7 +611,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) img_placard.getLayoutParams();
         // The placard sits at the window height divided by 1.8. On a 1920 px tall window that is
         // 1066 px from the top.
-        params2.topMargin = (int) (MyUtils.getWindowHeight(this) / (double) 1.8);
+        params2.topMargin = (int) (MyUtils.getWindowHeight(this) / 1.8);
         img_placard.setLayoutParams(params2);
 
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(

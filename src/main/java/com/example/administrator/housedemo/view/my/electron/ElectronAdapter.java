@@ -20,7 +20,6 @@ import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.FixGridLayout;
 import com.example.administrator.housedemo.featuer.info.LabelLayoutInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
-import com.example.administrator.housedemo.featuer.mbo.enty.MetroStation;
 
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class ElectronAdapter extends RecyclerView.Adapter<ElectronAdapter.HouseH
         // The first metro station follows the district when the house has one.
         String address = mList.get(position).getBusinessDistrictName();
         if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
-            address += "/近"+ ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+            address += "/近"+ mList.get(position).getMetroStationList().get(0).getStation();
         }
         holder.tv_house_address.setText(address);
         holder.tv_price.setText(mList.get(position).getMonthRent()+"元");

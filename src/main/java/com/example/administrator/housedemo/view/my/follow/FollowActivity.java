@@ -304,15 +304,15 @@ public class FollowActivity extends BaseActivity implements IFollow {
             // Inflated without a parent, so the layout is detached and root layout params from the
             // XML are not applied.
             LinearLayout layout_poster = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_save_poster, null);
-            final ImageView img_1 = (ImageView) layout_poster.findViewById(R.id.img_1);
-            final ImageView img_2 = (ImageView) layout_poster.findViewById(R.id.img_2);
-            final ImageView img_3 = (ImageView) layout_poster.findViewById(R.id.img_3);
-            final ImageView img_4 = (ImageView) layout_poster.findViewById(R.id.img_4);
-            TextView tv_price = (TextView) layout_poster.findViewById(R.id.tv_price);
-            TextView tv_name = (TextView) layout_poster.findViewById(R.id.tv_name);
-            TextView tv_address = (TextView) layout_poster.findViewById(R.id.tv_address);
-            FixGridLayout layout_2 = (FixGridLayout) layout_poster.findViewById(R.id.layout_2);
-            final ImageView img_5 = (ImageView) layout_poster.findViewById(R.id.img_5);
+            final ImageView img_1 = layout_poster.findViewById(R.id.img_1);
+            final ImageView img_2 = layout_poster.findViewById(R.id.img_2);
+            final ImageView img_3 = layout_poster.findViewById(R.id.img_3);
+            final ImageView img_4 = layout_poster.findViewById(R.id.img_4);
+            TextView tv_price = layout_poster.findViewById(R.id.tv_price);
+            TextView tv_name = layout_poster.findViewById(R.id.tv_name);
+            TextView tv_address = layout_poster.findViewById(R.id.tv_address);
+            FixGridLayout layout_2 = layout_poster.findViewById(R.id.layout_2);
+            final ImageView img_5 = layout_poster.findViewById(R.id.img_5);
 
             RoundedCorners roundedCorners = new RoundedCorners(MyUtils.dip2px(context, 5));
             RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);

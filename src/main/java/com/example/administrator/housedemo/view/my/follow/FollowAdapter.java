@@ -178,7 +178,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public TimeHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            tv_time = itemView.findViewById(R.id.tv_time);
         }
     }
 
@@ -197,15 +197,15 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ItemHolder(View itemView) {
             super(itemView);
             layout_item = itemView.findViewById(R.id.layout_item);
-            img_house = (ImageView) itemView.findViewById(R.id.img_house);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            layout_lab = (FixGridLayout) itemView.findViewById(R.id.layout_lab);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_unit_price = (TextView) itemView.findViewById(R.id.tv_unit_price);
+            img_house = itemView.findViewById(R.id.img_house);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            layout_lab = itemView.findViewById(R.id.layout_lab);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_unit_price = itemView.findViewById(R.id.tv_unit_price);
             layout_operate = itemView.findViewById(R.id.layout_operate);
-            tv_edit = (TextView) itemView.findViewById(R.id.tv_edit);
-            tv_poster = (TextView) itemView.findViewById(R.id.tv_poster);
+            tv_edit = itemView.findViewById(R.id.tv_edit);
+            tv_poster = itemView.findViewById(R.id.tv_poster);
         }
     }
 }

@@ -55,7 +55,7 @@ public class MyToolAdapter extends RecyclerView.Adapter<MyToolAdapter.ToolHolder
 
         public ToolHolder(View itemView) {
             super(itemView);
-            tv_tool = (TextView) itemView.findViewById(R.id.tv_tool);
+            tv_tool = itemView.findViewById(R.id.tv_tool);
         }
     }
 }

@@ -145,8 +145,8 @@ public class SendLogActivity extends BaseActivity implements ISendLog {
         List<Integer> houseIdList = new ArrayList<>();
         List<Integer> stateIdList = new ArrayList<>();
         for (int i = 0; i < controller.response.getHousesInfo().size(); i++) {
-            houseIdList.add(((Houses) controller.response.getHousesInfo().get(i)).getId());
-            stateIdList.add(((Houses) controller.response.getHousesInfo().get(i)).getState());
+            houseIdList.add(controller.response.getHousesInfo().get(i).getId());
+            stateIdList.add(controller.response.getHousesInfo().get(i).getState());
         }
         UpdateSendLogRequest updateSendLogRequest = new UpdateSendLogRequest();
         updateSendLogRequest.setId(id);//礼单id

@@ -22,7 +22,6 @@ import com.example.administrator.housedemo.featuer.dialog.ConfirmDialog;
 import com.example.administrator.housedemo.featuer.info.FixGridLayout;
 import com.example.administrator.housedemo.featuer.info.LabelLayoutInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
-import com.example.administrator.housedemo.featuer.mbo.enty.MetroStation;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogAdapter.HouseHol
         // Shows the first picture. With no pictures the placeholder itself is loaded, so a reused
         // row does not keep the previous house's image.
         if (mList.get(position).getPictureList() != null && mList.get(position).getPictureList().size() > 0) {
-            Glide.with(activity).load((String) mList.get(position).getPictureList().get(0)).apply(options).into(houseHolder.img_house);
+            Glide.with(activity).load(mList.get(position).getPictureList().get(0)).apply(options).into(houseHolder.img_house);
         } else {
             Glide.with(activity).load(activity.getDrawable(R.drawable.bg_loading_1)).apply(options).into(houseHolder.img_house);
         }
@@ -78,7 +77,7 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogAdapter.HouseHol
         // Only the first metro station is shown; a house without one shows the district alone.
         String address = mList.get(position).getBusinessDistrictName();
         if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
-            address += "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation();
+            address += "/近" + mList.get(position).getMetroStationList().get(0).getStation();
         }
         houseHolder.tv_house_address.setText(address);
         houseHolder.tv_price.setText(mList.get(position).getMonthRent() + "元");
