@@ -27,10 +27,8 @@ public class RealmInfo {
      */
     public static RealmResults<SearchRealm> getSearchList(final Realm mRealm) {
 
-        RealmResults<SearchRealm> searchRealm = mRealm.where(SearchRealm.class)
+        return mRealm.where(SearchRealm.class)
                 .equalTo("token", DataProviderFactory.getToken()).findAll();
-
-        return searchRealm;
 
     }
 
@@ -94,11 +92,9 @@ public class RealmInfo {
      */
     public static UploadHouseRealm getHouseRealm(final Realm mRealm) {
 
-        UploadHouseRealm houseRealm = mRealm.where(UploadHouseRealm.class)
+        return mRealm.where(UploadHouseRealm.class)
                 .equalTo("token", DataProviderFactory.getToken())
                 .findFirst();
-
-        return houseRealm;
 
     }
 
@@ -138,10 +134,9 @@ public class RealmInfo {
 
     public static UploadBuildingRealm getBuildingRealm(final Realm mRealm) {
 
-        UploadBuildingRealm buildingRealm = mRealm.where(UploadBuildingRealm.class)
+        return mRealm.where(UploadBuildingRealm.class)
                 .equalTo("token", DataProviderFactory.getToken())
                 .findFirst();
-        return buildingRealm;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.example.administrator.housedemo.view.cooperate;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -323,9 +322,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                     // A null intent is ignored silently, with no toast.
                     if (data != null) {
                         try {
-                            Uri oriUri = data.getData();
-
-                            ImgUtil.startUCrop(this, oriUri);
+                            ImgUtil.startUCrop(this, data.getData());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             MyUtils.showErrToast(this, "图片选择失败");

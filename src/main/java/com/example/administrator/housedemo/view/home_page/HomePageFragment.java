@@ -46,8 +46,7 @@ public class HomePageFragment extends BaseFragment implements IHomePage {
     Fragment mFragment;
 
     public static HomePageFragment getInstance() {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     TextView tv_weituo;

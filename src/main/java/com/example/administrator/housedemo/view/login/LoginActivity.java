@@ -47,8 +47,7 @@ public class LoginActivity extends BaseActivity implements ILogin {
         // While getYSTK() is false this dialog appears on create and again on every login click,
         // which then sends no request.
         if (!DataProviderFactory.getYSTK()) {
-            YSTKDialog dialog = new YSTKDialog(this);
-            dialog.show();
+            new YSTKDialog(this).show();
         }
         edit_phone.setText(DataProviderFactory.getPhone());
         mController = new LoginController(this);
@@ -60,8 +59,7 @@ public class LoginActivity extends BaseActivity implements ILogin {
 
     public void loginClick() {
         if (!DataProviderFactory.getYSTK()) {
-            YSTKDialog dialog = new YSTKDialog(this);
-            dialog.show();
+            new YSTKDialog(this).show();
         } else {
             // Both inputs are trimmed and only checked for emptiness here. The phone format is
             // checked only before requesting a code.

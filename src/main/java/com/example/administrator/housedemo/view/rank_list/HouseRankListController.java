@@ -14,7 +14,6 @@ import com.example.administrator.housedemo.featuer.mbo.response.RankSearchRespon
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -52,8 +51,7 @@ public class HouseRankListController extends BaseController<IHouseRankList>  {
     public void rankTypeName(){
         // The result replaces rankTypeNameList wholesale. Errors are ignored, so on failure the
         // previous list stays and the view is not notified.
-        Observable<ResponseTemplate<List<RankTypeName>>> observable = SynchronizationHelper.rankTypeName();
-        observable.observeOn(AndroidSchedulers.mainThread())
+        SynchronizationHelper.rankTypeName().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<List<RankTypeName>>>() {
                     @Override
                     public void onCompleted() {
@@ -73,8 +71,7 @@ public class HouseRankListController extends BaseController<IHouseRankList>  {
     }
 
     public void rankSearch(){
-        Observable<ResponseTemplate<ResponseTemplate<List<RankSearchResponse>>>> observable = SynchronizationHelper.rankSearch();
-        observable.observeOn(AndroidSchedulers.mainThread())
+        SynchronizationHelper.rankSearch().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<ResponseTemplate<List<RankSearchResponse>>>>() {
                     @Override
                     public void onCompleted() {
@@ -106,8 +103,7 @@ public class HouseRankListController extends BaseController<IHouseRankList>  {
         currentPage=1;
         houseRankList.clear();
         housesRequest.setCurrentPage(currentPage);
-        Observable<ResponseTemplate<RankListResponse>> observable = SynchronizationHelper.getRankList(housesRequest);
-        observable.observeOn(AndroidSchedulers.mainThread())
+        SynchronizationHelper.getRankList(housesRequest).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<RankListResponse>>() {
                     @Override
                     public void onCompleted() {
@@ -148,8 +144,7 @@ public class HouseRankListController extends BaseController<IHouseRankList>  {
     public void getMoreRankList(RankListRequest housesRequest) {
         iView.showLoadingDialog();
         housesRequest.setCurrentPage(currentPage);
-        Observable<ResponseTemplate<RankListResponse>> observable = SynchronizationHelper.getRankList(housesRequest);
-        observable.observeOn(AndroidSchedulers.mainThread())
+        SynchronizationHelper.getRankList(housesRequest).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<RankListResponse>>() {
                     @Override
                     public void onCompleted() {

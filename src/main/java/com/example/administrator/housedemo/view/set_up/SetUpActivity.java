@@ -92,10 +92,8 @@ public class SetUpActivity extends BaseActivity {
                         // recomputed, so the label shows what remains afterwards.
                         MyUtils.clearRealm(mRealm);
                         DataCleanManager.clearAllCache(getApplicationContext());
-                        String data;
                         try {
-                            data = DataCleanManager.getTotalCacheSize(getApplicationContext());
-                            tvDataSize.setText(data);
+                            tvDataSize.setText(DataCleanManager.getTotalCacheSize(getApplicationContext()));
                         } catch (Exception e) {
                             // Same fallback as in onCreate when the size cannot be read.
                             e.printStackTrace();

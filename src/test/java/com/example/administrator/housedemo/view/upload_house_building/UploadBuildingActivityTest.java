@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import io.realm.Realm;
 import mboserver.MboServer;
@@ -126,8 +125,7 @@ public class UploadBuildingActivityTest extends UploadFormTestBase {
                     // The blank second metro row was dropped, and the list shows it.
                     assertEquals(1, ((RecyclerView) a.findViewById(R.id.recy_metroStationResp)).getLayoutManager().getChildCount());
                     addPhotos(a, false, 2);
-                    List<String> photos = a.pictureUploadController.pictureList;
-                    assertEquals("add", photos.get(2));
+                    assertEquals("add", a.pictureUploadController.pictureList.get(2));
                 });
         waitFor(a::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());

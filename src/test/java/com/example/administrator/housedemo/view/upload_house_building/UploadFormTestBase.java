@@ -39,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Taps, pickers, photos and the field-by-field walk shared by the two upload forms' tests. */
 abstract class UploadFormTestBase extends AppTestBase {
-    interface Step {
-        void run() throws Exception;
-    }
-
     static final String ADMIN = "13800000000";
     private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
 

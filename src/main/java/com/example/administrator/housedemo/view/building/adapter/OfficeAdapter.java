@@ -64,8 +64,7 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.BuildingHo
     @Override
     public BuildingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = mInflater.inflate(R.layout.item_office, parent, false);
-        return new BuildingHolder(view);
+        return new BuildingHolder(mInflater.inflate(R.layout.item_office, parent, false));
     }
 
 

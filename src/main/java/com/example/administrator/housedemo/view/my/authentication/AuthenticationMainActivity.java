@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -145,8 +144,7 @@ public class AuthenticationMainActivity extends BaseActivity{
      * 依次上传证件图片，全部上传后提交认证
      */
     public void uploadFile(File file) {
-        Observable<ResponseTemplate<String>> responseObservable = SynchronizationHelper.uploadFile(file);
-        responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<String>>() {
+        SynchronizationHelper.uploadFile(file).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<String>>() {
             @Override
             public void onCompleted() {
             }
@@ -214,8 +212,7 @@ public class AuthenticationMainActivity extends BaseActivity{
         map.put("buildingid", buildingFragment.checkBuildId);
         map.put("type", type);
 
-        Observable<ResponseTemplate<String>> responseObservable = SynchronizationHelper.agentCompulsory(map);
-        responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<String>>() {
+        SynchronizationHelper.agentCompulsory(map).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<String>>() {
             @Override
             public void onCompleted() {
                 disMissLoadingDialog();
@@ -242,8 +239,7 @@ public class AuthenticationMainActivity extends BaseActivity{
      */
     public void agentStatus(){
         showLoadingDialog();
-        Observable<ResponseTemplate<Object>> responseObservable = SynchronizationHelper.agentStatus();
-        responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<Object>>() {
+        SynchronizationHelper.agentStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<Object>>() {
             @Override
             public void onCompleted() {
                 disMissLoadingDialog();

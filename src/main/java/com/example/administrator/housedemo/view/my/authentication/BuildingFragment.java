@@ -30,7 +30,6 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -225,8 +224,7 @@ public class BuildingFragment extends BaseFragment{
         // the returned list.
         searchList.clear();
         showLoadingDialog();
-        Observable<ResponseTemplate<List<UploadSearchResponse>>> responseObservable = SynchronizationHelper.getNgentNullBuilding(editSearch.getText().toString());
-        responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<List<UploadSearchResponse>>>() {
+        SynchronizationHelper.getNgentNullBuilding(editSearch.getText().toString()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<List<UploadSearchResponse>>>() {
             @Override
             public void onCompleted() {
                 disMissLoadingDialog();

@@ -33,8 +33,7 @@ public class QuestionFragment extends BaseFragment {
     EditText edit4;
 
     public static QuestionFragment getInstance() {
-        QuestionFragment sf = new QuestionFragment();
-        return sf;
+        return new QuestionFragment();
     }
 
     @Nullable

@@ -96,8 +96,7 @@ public class ElectronAdapter extends RecyclerView.Adapter<ElectronAdapter.HouseH
             tv.setTextSize(10f);
             holder.layout_house_lab.addView(tv);
         }
-        LabelLayoutInfo labelLayoutInfo = new LabelLayoutInfo(mList.get(position).getSpeciallabelList(),holder.layout_house_lab, activity);
-        labelLayoutInfo.setLabelData();
+        new LabelLayoutInfo(mList.get(position).getSpeciallabelList(),holder.layout_house_lab, activity).setLabelData();
 
         // Both the check icon and the red border are set on every bind, so recycled rows do not
         // keep another house's state.

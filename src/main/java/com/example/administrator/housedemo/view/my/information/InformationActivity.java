@@ -26,8 +26,7 @@ public class InformationActivity extends BaseActivity {
         setContentView(R.layout.activity_information);
         ButterKnife.bind(this);
         toolbar_title.setText("我的个人信息");
-        String phone = getIntent().getStringExtra("mobilePhone");
-        tv_phone.setText(phone);
+        tv_phone.setText(getIntent().getStringExtra("mobilePhone"));
     }
 
     @OnClick(R.id.img_tool_back)

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,8 +85,7 @@ public class HouseDetailActivityTest extends AppTestBase {
     }
 
     static int iconOf(TextView view) {
-        Drawable top = view.getCompoundDrawables()[1];
-        return shadowOf(top).getCreatedFromResId();
+        return shadowOf(view.getCompoundDrawables()[1]).getCreatedFromResId();
     }
 
     static Intent next(Activity a, Class<?> type) throws Exception {

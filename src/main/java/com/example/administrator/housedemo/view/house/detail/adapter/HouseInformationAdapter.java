@@ -72,7 +72,6 @@ public class HouseInformationAdapter extends RecyclerView.Adapter<HouseInformati
             public void onGlobalLayout() {
                 // Removed first so the check runs once per bind, not on every later layout pass.
                 textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int textViewHeight = textView.getHeight();
                 // Keeps a 10dp allowance off the available width before comparing.
                 double TvWidth = textView.getWidth() - MyUtils.dip2px(context, 10);
                 double TvWidth1 = textView.getPaint().measureText(textView.getText().toString());//文字宽度

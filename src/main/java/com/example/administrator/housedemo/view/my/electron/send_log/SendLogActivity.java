@@ -99,8 +99,7 @@ public class SendLogActivity extends BaseActivity implements ISendLog {
         // If building the date throws, the calendar keeps the current time and the slot text is
         // still shown.
         try {
-            Date date = new Date(sendInfo.getUpdateTime());
-            calendar.setTime(date);
+            calendar.setTime(new Date(sendInfo.getUpdateTime()));
         } catch (Exception e) {
             e.printStackTrace();
         }

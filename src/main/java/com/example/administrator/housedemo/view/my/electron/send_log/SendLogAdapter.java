@@ -100,8 +100,7 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogAdapter.HouseHol
             houseHolder.layout_house_lab.addView(textView);
         }
 
-        LabelLayoutInfo layoutInfo = new LabelLayoutInfo(mList.get(position).getSpeciallabelList(), houseHolder.layout_house_lab, activity);
-        layoutInfo.setLabelData();
+        new LabelLayoutInfo(mList.get(position).getSpeciallabelList(), houseHolder.layout_house_lab, activity).setLabelData();
         houseHolder.tv_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
