@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ResponseTemplate<UserInfoResponse> re) {
-                        if (re != null && MyUtils.resultsError(activity, re.getCode(), re.getMessage())
+                        if (re != null && MyUtils.resultsOk(activity, re.getCode(), re.getMessage())
                                 && re.getData() != null && myFragment.isAdded()) {
                             myFragment.initData(re.getData().getUserInfo());
                         }

@@ -47,6 +47,6 @@ public class Constant {
     public static final String picCachePath = cachePath + "/img";
     public static final String pdfPath = cachePath + "/pdf";
 
-    public static final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    public static final SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd");
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 }

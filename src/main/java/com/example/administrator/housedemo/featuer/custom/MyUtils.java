@@ -78,7 +78,7 @@ public class MyUtils {
     /**
      * True when the server answered 20000; otherwise its message is shown.
      */
-    public static boolean resultsError(Context context, int code, String message) {
+    public static boolean resultsOk(Context context, int code, String message) {
         if (code == 20000) {
             return true;
         }
@@ -89,7 +89,7 @@ public class MyUtils {
     /**
      * Adds a divider only to a list that has none yet.
      */
-    public static void getItemDecoration(RecyclerView recyclerView, Context context) {
+    public static void addDivider(RecyclerView recyclerView, Context context) {
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL));
         }
@@ -190,7 +190,7 @@ public class MyUtils {
     /**
      * Creates the app's folders on external storage.
      */
-    public static void newImageFile() {
+    public static void makeCacheDirs() {
         new File(Constant.picCachePath).mkdirs();
         new File(Constant.pdfPath).mkdirs();
     }

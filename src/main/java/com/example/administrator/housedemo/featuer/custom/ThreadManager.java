@@ -12,7 +12,7 @@ public class ThreadManager {
     /**
      * One worker, so upload jobs run one after another.
      */
-    public static ExecutorService getUploadsericePool() {
+    public static ExecutorService getUploadServicePool() {
         return uploadPool;
     }
 

@@ -47,7 +47,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     @OnClick(R.id.tv_click2)
-    public void agreed2Click() {
+    public void cancelClick() {
 
         dismiss();
     }

@@ -35,13 +35,13 @@ public class ConfirmDialog_ViewBinding<T extends ConfirmDialog> implements Unbin
     // The message view is only a field and has no click handler.
     target.commentTv = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'commentTv'", TextView.class);
     // tv_click2 gets a click handler but no field.
-    view = Utils.findRequiredView(source, R.id.tv_click2, "method 'agreed2Click'");
+    view = Utils.findRequiredView(source, R.id.tv_click2, "method 'cancelClick'");
     view2131297130 = view;
     // A debouncing listener ignores rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.agreed2Click();
+        target.cancelClick();
       }
     });
   }

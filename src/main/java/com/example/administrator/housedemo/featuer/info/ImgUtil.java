@@ -45,7 +45,7 @@ public class ImgUtil {
     }
 
     public static void openCamera(Activity activity) {
-        MyUtils.newImageFile();
+        MyUtils.makeCacheDirs();
         File file = new File(Constant.picCachePath, "camera" + System.currentTimeMillis() + ".jpg");
         imageUri = FileProvider.getUriForFile(activity, MyUtils.getFileProviderName(activity), file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -63,8 +63,8 @@ public class ImgUtil {
     /**
      * A square crop of uri, written to a new file in Constant.picCachePath named photoName.
      */
-    public static void startUCrop(Activity activity, Uri uri) {
-        MyUtils.newImageFile();
+    public static void startCrop(Activity activity, Uri uri) {
+        MyUtils.makeCacheDirs();
         photoName = "crop" + System.currentTimeMillis() + ".jpg";
         Crop.of(uri, Uri.fromFile(new File(Constant.picCachePath, photoName))).asSquare().start(activity);
     }

@@ -25,7 +25,7 @@ public class LabelLayoutInfo {
     private Context mContext;
 
     /**
-     * These style fields are used only by setLabelData1. Set them before calling it, or the
+     * These style fields are used only by setStyledLabelData. Set them before calling it, or the
      * defaults of 0 and null apply.
      */
     public int textColor;
@@ -98,7 +98,7 @@ public class LabelLayoutInfo {
     /**
      * 纯文字标签
      */
-    public void setLabelData1() {
+    public void setStyledLabelData() {
         if (label != null) {
             //最多3个标签数据
             if (!TextUtils.isEmpty(label.getLabel1())) {

@@ -90,7 +90,7 @@ public class Screenshot {
         try {
             info.getActivity().showLoadingDialog();
             if (bitmap != null) {
-                MyUtils.newImageFile();
+                MyUtils.makeCacheDirs();
                 File filePath = new File(Constant.cachePath, "screenshot");
                 if (!filePath.exists()) {
                     filePath.mkdir();

@@ -351,16 +351,16 @@ public class MBOManager {
     }
 
     /**
-     * type picks the endpoint: 0 is queryBuildingByLimit, 1 is queryHouse0ByLimit, and 2 is
+     * type picks the endpoint: 0 is queryBuildingByLimit, 1 is queryHouseByLimit, and 2 is
      * selectPostOffice. Any other value, including negatives, goes to selectPostHouses. The same
      * map and token go to whichever endpoint is chosen.
      */
-    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouse0ByLimit(Map<String ,Object> map, int type) {
+    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouseByLimit(Map<String ,Object> map, int type) {
         Observable<ResponseTemplate<MustSeeHousesResponse>> observable;
         if (type == 0) {
             observable = MBOService.getMBOService().queryBuildingByLimit(map, DataProviderFactory.getToken());
         } else if (type == 1) {
-            observable = MBOService.getMBOService().queryHouse0ByLimit(map, DataProviderFactory.getToken());
+            observable = MBOService.getMBOService().queryHouseByLimit(map, DataProviderFactory.getToken());
         } else if (type == 2) {
             observable = MBOService.getMBOService().selectPostOffice(map, DataProviderFactory.getToken());
         } else {

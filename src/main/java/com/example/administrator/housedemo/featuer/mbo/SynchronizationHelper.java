@@ -181,9 +181,9 @@ public class SynchronizationHelper {
     /**
      * 精准搜索添加需求
      */
-    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouse0ByLimit(Map<String, Object> map, int pageSize) {
+    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouseByLimit(Map<String, Object> map, int pageSize) {
         // pageSize is passed separately from the filter map.
-        return MBOManager.queryHouse0ByLimit(map, pageSize);
+        return MBOManager.queryHouseByLimit(map, pageSize);
     }
 
 

@@ -237,7 +237,7 @@ public interface MBOAPIService {
      * Parameters go in the query string, so every value reaches the server as text.
      */
     @GET("browseLog/queryHouseByLimit")
-    Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouse0ByLimit(@QueryMap Map<String, Object> param,@Header("X-haoyouzu-Token")String token  );
+    Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouseByLimit(@QueryMap Map<String, Object> param,@Header("X-haoyouzu-Token")String token  );
     @GET("browseLog/queryBuildingByLimit")
     Observable<ResponseTemplate<MustSeeHousesResponse>> queryBuildingByLimit(@QueryMap Map<String, Object> param,@Header("X-haoyouzu-Token")String token  );
     /*相关经纪人协议*/

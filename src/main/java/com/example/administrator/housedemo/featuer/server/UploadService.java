@@ -27,7 +27,7 @@ public class UploadService extends Service {
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            ThreadManager.getUploadsericePool().submit(new Runnable() {
+            ThreadManager.getUploadServicePool().submit(new Runnable() {
                 @Override
                 public void run() {
                     runUploadJob();
@@ -53,7 +53,7 @@ public class UploadService extends Service {
     }
 
     public void startUpNow() {
-        ThreadManager.getUploadsericePool().submit(new Runnable() {
+        ThreadManager.getUploadServicePool().submit(new Runnable() {
             @Override
             public void run() {
                 runUploadJob();
@@ -62,7 +62,7 @@ public class UploadService extends Service {
     }
 
     public void runUploadJob() {
-        Logger.d("开始执行上传.." + Constant.format2.format(new Date()));
+        Logger.d("开始执行上传.." + Constant.dateTimeFormat.format(new Date()));
     }
 
     @Override

@@ -240,7 +240,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
                 MustSeeHousesRequest officeRequest = new MustSeeHousesRequest(1, 8);
                 officeRequest.setId(id);
-                mController.selectOfficeBuildingList(officeRequest);
+                mController.selectNearbyOfficeBuilding(officeRequest);
 
                 // The lease list first asks with 4. setLeaseBuilding hides the "all" link when fewer
                 // than 4 come back, and all_houseClick reloads with 10000.
@@ -289,7 +289,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         OfficeAdapter adapter = new OfficeAdapter(mController.response.getShareHoueseResps(),
                 officeBuilding.getBusinessDistrictName(), this, true);
         recy_all_office.setAdapter(adapter);
-        MyUtils.getItemDecoration(recy_all_office, this);
+        MyUtils.addDivider(recy_all_office, this);
         tv_13.setText(officeBuilding.getOfficeBuildingName());
         tv_place_address.setText(officeBuilding.getAddress());
         if (officeBuilding.getMetroStationList() != null && officeBuilding.getMetroStationList().size() > 0) {
@@ -427,7 +427,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         } else {
             houseAdapter.updateUi(mController.leaseBuildingList);
         }
-        MyUtils.getItemDecoration(recy_all_house, this);
+        MyUtils.addDivider(recy_all_house, this);
     }
 
     /**
@@ -511,7 +511,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
             setFollowStatus();
 
             String title = tv_1.getText().toString() + ".JPEG";
-            MyUtils.newImageFile();
+            MyUtils.makeCacheDirs();
             File file = new File(Constant.picCachePath, title);
 
             if (file.exists()) {
@@ -692,7 +692,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     public void saveBitmap(Bitmap bitmap, String imgName) {
         if (bitmap != null) {
             try {
-                MyUtils.newImageFile();
+                MyUtils.makeCacheDirs();
                 File file = new File(Constant.picCachePath, imgName + ".JPEG");
                 if (file.exists()) {
                     MyUtils.sharePdfOrImg(this, file.getPath(), 2, tv_1.getText().toString());
@@ -818,7 +818,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         info.bagColor = context.getResources().getDrawable(R.drawable.bg_house_address1);
         info.textSize = 14;
         info.padding = MyUtils.dip2px(context, 5);
-        info.setLabelData1();
+        info.setStyledLabelData();
 
         // The fixed poster image is the "+1" in the handler's count == maxNum + 1 check.
         Glide.with(context).asBitmap().load("http://cdn.example/images/poster.jpg").into(new SimpleTarget<Bitmap>() {

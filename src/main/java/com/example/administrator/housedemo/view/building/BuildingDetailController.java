@@ -62,7 +62,7 @@ public class BuildingDetailController extends BaseController<IBuildingDetail> {
                     @Override
                     public void onNext(ResponseTemplate<BuildingInfoResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 response = re.getData();
                                 iView.setBuildingData();
                             }
@@ -74,7 +74,7 @@ public class BuildingDetailController extends BaseController<IBuildingDetail> {
     /**
      * The buildings of the same park; a missing body or list reaches the view as null.
      */
-    public void selectOfficeBuildingList(MustSeeHousesRequest request) {
+    public void selectNearbyOfficeBuilding(MustSeeHousesRequest request) {
         iView.showLoadingDialog();
         SynchronizationHelper.selectNearbyOfficeBuilding(request)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class BuildingDetailController extends BaseController<IBuildingDetail> {
                     @Override
                     public void onNext(ResponseTemplate<LeaseBuildingResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null) {
                                     leaseBuildingList = re.getData().getList();
                                 }

@@ -166,7 +166,7 @@ public class AccIdListActivity extends BaseActivity {
             adapter.updateUI(accIdList);
         }
 
-        MyUtils.getItemDecoration(recyclerView, AccIdListActivity.this);
+        MyUtils.addDivider(recyclerView, AccIdListActivity.this);
     }
 
 

@@ -312,7 +312,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                 case 1://相机
                     // The intent data is not used here. The URI stored in ImgUtil.imageUri is what
                     // gets cropped.
-                    ImgUtil.startUCrop(this, ImgUtil.imageUri);
+                    ImgUtil.startCrop(this, ImgUtil.imageUri);
 
                     break;
 
@@ -322,7 +322,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                     // A null intent is ignored silently, with no toast.
                     if (data != null) {
                         try {
-                            ImgUtil.startUCrop(this, data.getData());
+                            ImgUtil.startCrop(this, data.getData());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             MyUtils.showErrToast(this, "图片选择失败");
@@ -376,7 +376,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
     }
 
     @OnClick(R.id.img_tool_back)
-    public void tooClick() {
+    public void toolClick() {
         finish();
     }
 }

@@ -79,12 +79,12 @@ public class CooperateActivity_ViewBinding<T extends CooperateActivity> implemen
     target.img_naturalPic = Utils.findRequiredViewAsType(source, R.id.img_naturalPic, "field 'img_naturalPic'", ImageView.class);
     target.re_caseListPic = Utils.findRequiredViewAsType(source, R.id.re_caseListPic, "field 're_caseListPic'", RecyclerView.class);
     // The back button is bound only for its click and gets no field.
-    view = Utils.findRequiredView(source, R.id.img_tool_back, "method 'tooClick'");
+    view = Utils.findRequiredView(source, R.id.img_tool_back, "method 'toolClick'");
     view2131296581 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tooClick();
+        target.toolClick();
       }
     });
   }

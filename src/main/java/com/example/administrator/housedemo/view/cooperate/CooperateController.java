@@ -45,7 +45,7 @@ public class CooperateController extends BaseController<ICooperate> {
                     @Override
                     public void onNext(ResponseTemplate<CompanyIntroResponse> re) {
                         // setCompanyIntro reads the data without a null check, so none is passed.
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())
                                 && re.getData() != null) {
                             iView.setCompanyIntro(re.getData());
                         }
@@ -70,7 +70,7 @@ public class CooperateController extends BaseController<ICooperate> {
 
                     @Override
                     public void onNext(ResponseTemplate<String> response) {
-                        if (response != null && MyUtils.resultsError((BaseActivity) iView, response.getCode(), response.getMessage())) {
+                        if (response != null && MyUtils.resultsOk((BaseActivity) iView, response.getCode(), response.getMessage())) {
                             iView.success(response.getMessage());
                         }
                     }

@@ -61,7 +61,7 @@ public class HomePageController extends BaseController<IHomePage> {
                     public void onNext(ResponseTemplate<HeadPictureResponse> re) {
                         if (re != null) {
                             // The view is a fragment, so its activity shows the error.
-                            if (MyUtils.resultsError(((Fragment) iView).getActivity(), re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk(((Fragment) iView).getActivity(), re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getPicture() != null) {
                                     List<String> list = new ArrayList<>();
                                     for (Decorate decorate : re.getData().getPicture()) {
@@ -94,7 +94,7 @@ public class HomePageController extends BaseController<IHomePage> {
                     @Override
                     public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError(((Fragment) iView).getActivity(), re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk(((Fragment) iView).getActivity(), re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null) {
                                     housesList = re.getData().getList();
                                 }
@@ -123,7 +123,7 @@ public class HomePageController extends BaseController<IHomePage> {
                     @Override
                     public void onNext(ResponseTemplate<OfficeBuildingResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError(((Fragment) iView).getActivity(), re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk(((Fragment) iView).getActivity(), re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null) {
                                     buildingList = re.getData().getList();
                                 }

@@ -65,10 +65,10 @@ public class HouseListController extends BaseController<IHouseList> {
                     @Override
                     public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
                         if (re != null) {
-                            // Processing goes on only when resultsError returns true. iView is
+                            // Processing goes on only when resultsOk returns true. iView is
                             // cast to BaseActivity here, so a view that is not a BaseActivity
                             // fails with ClassCastException.
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null) {
                                     housesList = re.getData().getList();
                                     // Page 1 has arrived, so a later selectMoreHouses asks for
@@ -105,7 +105,7 @@ public class HouseListController extends BaseController<IHouseList> {
                     @Override
                     public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null && re.getData().getList().size() > 0) {
                                     for (int i = 0; i < re.getData().getList().size(); i++) {
                                         housesList.add(re.getData().getList().get(i));
@@ -147,7 +147,7 @@ public class HouseListController extends BaseController<IHouseList> {
                     @Override
                     public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null) {
                                     housesList=re.getData().getList();
                                     currentPage++;
@@ -182,7 +182,7 @@ public class HouseListController extends BaseController<IHouseList> {
                     @Override
                     public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 if (re.getData() != null && re.getData().getList() != null && re.getData().getList().size() > 0) {
                                     for (int i = 0; i < re.getData().getList().size(); i++) {
                                         housesList.add(re.getData().getList().get(i));

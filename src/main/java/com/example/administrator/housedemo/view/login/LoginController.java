@@ -79,7 +79,7 @@ public class LoginController extends BaseController<ILogin> {
                     @Override
                     public void onNext(ResponseTemplate<LoginResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage()))
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage()))
                                 iView.getLogin(re.getData());
                         }
                     }

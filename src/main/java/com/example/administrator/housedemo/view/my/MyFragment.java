@@ -115,7 +115,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
         ButterKnife.bind(this, view);
         // Runs on every view creation, so the policies are set again each time the fragment's view
         // is rebuilt.
-        Exception();
+        setStrictModePolicies();
         mFragmentManager = getActivity().getSupportFragmentManager();
         activity = (MainActivity) getActivity();
         rxPermissions = new RxPermissions(activity);
@@ -386,9 +386,9 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
                     public void onNext(ResponseTemplate<String> response) {
                         if (response != null) {
 
-                            // The new head image is shown only when resultsError returns true; the
+                            // The new head image is shown only when resultsOk returns true; the
                             // picture is loaded from the same url that was sent to the server.
-                            if (MyUtils.resultsError(activity, response.getCode(), response.getMessage())) {
+                            if (MyUtils.resultsOk(activity, response.getCode(), response.getMessage())) {
                                 Glide.with(getContext()).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img_head);
                                 // 成功
                             }
@@ -540,7 +540,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
                 // Running total of bytes written, published after every chunk of up to 1024 bytes,
                 // so the progress values are byte counts, not percentages.
                 int len = 0;// 总的长度
-                MyUtils.newImageFile();
+                MyUtils.makeCacheDirs();
                 // 如果目录不存在，就需要创建目录
                 File dir = new File(Constant.cachePath, "freemarker");
                 if (!dir.exists()) {
@@ -607,7 +607,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
      * Sets StrictMode policies for the calling thread and the whole process; violations are only
      * logged, never fatal.
      */
-    public void Exception() {
+    public void setStrictModePolicies() {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll()
                 .penaltyLog() // 在LogCat中用警告日志报告
                 .build());

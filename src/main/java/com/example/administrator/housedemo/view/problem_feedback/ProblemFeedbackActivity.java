@@ -253,9 +253,9 @@ public class ProblemFeedbackActivity extends BaseActivity implements IPictureUpl
 
                     @Override
                     public void onNext(ResponseTemplate<String> s) {
-                        // success runs only when resultsError returns true, and it is posted to
+                        // success runs only when resultsOk returns true, and it is posted to
                         // the main thread through ThreadManager.
-                        if (MyUtils.resultsError(getApplicationContext(), s.getCode(), s.getMessage())) {
+                        if (MyUtils.resultsOk(getApplicationContext(), s.getCode(), s.getMessage())) {
                             ThreadManager.mainThreadExecutor(new Runnable() {
                                 @Override
                                 public void run() {
@@ -274,7 +274,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IPictureUpl
     }
 
     @OnClick(R.id.img_tool_back)
-    public void tooClick(){
+    public void toolClick(){
         finish();
     }
     @OnClick(R.id.tv_allow)

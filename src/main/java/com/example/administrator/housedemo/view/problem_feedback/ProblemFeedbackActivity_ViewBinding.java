@@ -54,12 +54,12 @@ public class ProblemFeedbackActivity_ViewBinding<T extends ProblemFeedbackActivi
         target.submitClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_tool_back, "method 'tooClick'");
+    view = Utils.findRequiredView(source, R.id.img_tool_back, "method 'toolClick'");
     toolBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tooClick();
+        target.toolClick();
       }
     });
   }

@@ -329,7 +329,7 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
         }else {
             houseAdapter.updateUI(controller.houseRankList);
         }
-        MyUtils.getItemDecoration(recy_rank,this);
+        MyUtils.addDivider(recy_rank,this);
 
     }
 

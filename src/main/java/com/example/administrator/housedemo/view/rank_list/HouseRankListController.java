@@ -119,9 +119,9 @@ public class HouseRankListController extends BaseController<IHouseRankList>  {
                     @Override
                     public void onNext(ResponseTemplate<RankListResponse> entity) {
                         if (entity!=null){
-                            // Data is taken only when resultsError returns true. The cast requires
+                            // Data is taken only when resultsOk returns true. The cast requires
                             // the view to be a BaseActivity.
-                            if (MyUtils.resultsError((BaseActivity) iView,entity.getCode(),entity.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView,entity.getCode(),entity.getMessage())) {
                                 // A page without data or list leaves the cleared list in place.
                                 if (entity.getData()!=null && entity.getData().getList()!=null)
                                     houseRankList = entity.getData().getList();
@@ -159,7 +159,7 @@ public class HouseRankListController extends BaseController<IHouseRankList>  {
                     @Override
                     public void onNext(ResponseTemplate<RankListResponse> entity) {
                         if (entity!=null){
-                            if (MyUtils.resultsError((BaseActivity) iView,entity.getCode(),entity.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView,entity.getCode(),entity.getMessage())) {
                                 if (entity.getData()!=null && entity.getData().getList()!=null
                                         && entity.getData().getList().size()>0) {
                                         for (int i = 0; i < entity.getData().getList().size(); i++)

@@ -201,7 +201,7 @@ public class SearchActivity extends BaseActivity implements ISearch {
                     re_search.setAdapter(searchAdapter);
                 } else
                     searchAdapter.updateUI(mController.searchList);
-                MyUtils.getItemDecoration(re_search,this);
+                MyUtils.addDivider(re_search,this);
             } else {
                 re_search.setVisibility(View.GONE);
                 tv_no_search.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class SearchController extends BaseController<ISearch> {
                     @Override
                     public void onNext(ResponseTemplate<SearchResponse> re) {
                         if (re != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                                 searchList = re.getData() != null ? re.getData().getList() : null;
                                 iView.setSearchData();
                             }

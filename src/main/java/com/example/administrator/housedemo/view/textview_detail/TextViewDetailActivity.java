@@ -124,9 +124,9 @@ public class TextViewDetailActivity extends BaseActivity{
 
                     @Override
                     public void onNext(ResponseTemplate<HouseInfoResponse> result) {
-                        // A null result is ignored, and setData runs only when resultsError
+                        // A null result is ignored, and setData runs only when resultsOk
                         // returns true for the code and message.
-                        if (result != null && MyUtils.resultsError(TextViewDetailActivity.this,result.getCode(),result.getMessage()))
+                        if (result != null && MyUtils.resultsOk(TextViewDetailActivity.this,result.getCode(),result.getMessage()))
                             setData(result.getData());
                     }
                 });

@@ -417,7 +417,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
         }else if(TextUtils.isEmpty(edit_averagePrice.getText().toString())){
             flag =false;
             err ="请输入出租均价";
-        }else if(!addressIsNull()){
+        }else if(!addressIsComplete()){
             flag =false;
             err ="请填写完整地铁站点选项";
         }else if(pictureUploadController.pictureList.size()==0){
@@ -514,7 +514,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
      * hides at one row left). The result is false if any row is partly filled, or if removing
      * blank rows leaves the list empty.
      */
-    public boolean addressIsNull(){
+    public boolean addressIsComplete(){
         boolean flag =true;
         for(int i=0;i<addressesList.size();i++){
             BuildingAddress t = addressesList.get(i);

@@ -120,7 +120,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     int id;
     /**
      * Rows of the house-type section. The adapter and showTypeDialog index into this list, and
-     * houseTypeIsNull removes entries from it in place.
+     * houseTypeIsComplete removes entries from it in place.
      */
     ArrayList<HouseType> addTypeList = new ArrayList<>();
 
@@ -541,7 +541,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
         }else if(TextUtils.isEmpty(patternPicture)) {
             err = "请选择格局照片";
             isSubmit = false;
-        }else if(!houseTypeIsNull()) {
+        }else if(!houseTypeIsComplete()) {
             err = "请填写完整的室内户型分布";
             isSubmit = false;
         }else if(TextUtils.isEmpty(edit_roomNumber.getText().toString())) {
@@ -962,7 +962,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
      * re-checks the element that shifted into the same index. A partly filled row returns false
      * at once.
      */
-    public boolean houseTypeIsNull(){
+    public boolean houseTypeIsComplete(){
         boolean isRemove=true;
         for (int i=0;i<addTypeList.size();i++){
             HouseType t=addTypeList.get(i);

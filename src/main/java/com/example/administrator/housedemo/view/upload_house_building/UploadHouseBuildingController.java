@@ -234,7 +234,7 @@ public class UploadHouseBuildingController extends BaseController<IUploadHouseBu
                     @Override
                     public void onNext(ResponseTemplate<String> response) {
                         if (response!=null){
-                            if (MyUtils.resultsError((BaseActivity) iView,response.getCode(),response.getMessage())){
+                            if (MyUtils.resultsOk((BaseActivity) iView,response.getCode(),response.getMessage())){
                                 iView.success();
                             }
                         }
@@ -261,7 +261,7 @@ public class UploadHouseBuildingController extends BaseController<IUploadHouseBu
                     @Override
                     public void onNext(ResponseTemplate<List<SelectInfo>> response) {
                         if (response!=null){
-                            if (MyUtils.resultsError((BaseActivity) iView,response.getCode(),response.getMessage())){
+                            if (MyUtils.resultsOk((BaseActivity) iView,response.getCode(),response.getMessage())){
                                 // Type 1 keeps the park list and adds its getEntryName values to
                                 // parkIdList. Any other type keeps the business area list and adds
                                 // its getBusinessDistrictName values to businessAreaList.
@@ -338,7 +338,7 @@ public class UploadHouseBuildingController extends BaseController<IUploadHouseBu
                     @Override
                     public void onNext(ResponseTemplate<String> response) {
                         if (response!=null){
-                            if (MyUtils.resultsError((BaseActivity) iView,response.getCode(),response.getMessage())){
+                            if (MyUtils.resultsOk((BaseActivity) iView,response.getCode(),response.getMessage())){
                                 iView.success();
                             }
                         }

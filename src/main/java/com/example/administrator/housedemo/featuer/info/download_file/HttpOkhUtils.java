@@ -57,7 +57,7 @@ public class HttpOkhUtils {
             response.close();
             return false;
         }
-        MyUtils.newImageFile();
+        MyUtils.makeCacheDirs();
         try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;

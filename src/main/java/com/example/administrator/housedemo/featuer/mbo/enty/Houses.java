@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * A house or office building row of the list endpoints. mustSeeHouses 1 marks a must-see house;
- * createTime (the Constant.format4 pattern) groups browse and follow lists.
+ * createTime (the Constant.dateFormat pattern) groups browse and follow lists.
  */
 public class Houses implements Serializable {
 

@@ -61,7 +61,7 @@ public class DecorateActivity extends BaseActivity {
     /**
      * Bound to the img_tool_back click in the view binding.
      */
-    public void tooClick() {
+    public void toolClick() {
         finish();
     }
 

@@ -24,15 +24,15 @@ public class DecorateActivity_ViewBinding<T extends DecorateActivity> implements
         target.re_decorate = Utils.findRequiredViewAsType(source, R.id.re_decorate, "field 're_decorate'", RecyclerView.class);
         target.toolbar_title=Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.img_tool_back, "method 'tooClick'");
+        view = Utils.findRequiredView(source, R.id.img_tool_back, "method 'toolClick'");
         // Kept so unbind can detach the listener from this same view.
         view2131296581 = view;
         // The debouncing listener ignores a click that arrives while another click on a bound view
-        // is still being handled, so tooClick is not run twice by a quick double tap.
+        // is still being handled, so toolClick is not run twice by a quick double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.tooClick();
+                target.toolClick();
             }
         });
     }

@@ -255,7 +255,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                 mController.selectHouseInfo(houseId);
                 MustSeeHousesRequest request = new MustSeeHousesRequest(1, 8);
                 request.setId(houseId);
-                mController.selectMustSeeHouses(request);
+                mController.selectNearlist(request);
             }
         }
     }
@@ -272,7 +272,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             //楼盘详情
             MustSeeHousesRequest request1 = new MustSeeHousesRequest(1, 8);
             request1.setId(infoResp.getBuildingId());
-            mController.selectOfficeBuildingList(request1);
+            mController.selectNearbyOfficeBuilding(request1);
             isChoose = infoResp.getIsChoose();
             setFollowStatus();
             initViewPager(infoResp.getPictureList());

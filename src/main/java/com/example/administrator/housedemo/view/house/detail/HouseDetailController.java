@@ -61,8 +61,8 @@ public class HouseDetailController extends BaseController<IHouseDetail> {
             public void onNext(ResponseTemplate<HouseInfoResponse> re) {
                 if (re != null) {
                     // The view must be a BaseActivity, or this cast throws. Data is stored and the
-                    // view notified only when resultsError returns true.
-                    if (MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                    // view notified only when resultsOk returns true.
+                    if (MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                         response = re.getData();
                         iView.houseData();
                     }
@@ -71,7 +71,7 @@ public class HouseDetailController extends BaseController<IHouseDetail> {
         });
     }
 
-    public void selectMustSeeHouses(MustSeeHousesRequest request) {
+    public void selectNearlist(MustSeeHousesRequest request) {
         iView.showLoadingDialog();
         SynchronizationHelper.selectNearlist(request).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<MustSeeHousesResponse>>() {
@@ -101,7 +101,7 @@ public class HouseDetailController extends BaseController<IHouseDetail> {
                 });
     }
 
-    public void selectOfficeBuildingList(MustSeeHousesRequest request) {
+    public void selectNearbyOfficeBuilding(MustSeeHousesRequest request) {
         iView.showLoadingDialog();
         SynchronizationHelper.selectNearbyOfficeBuilding(request)
                 .observeOn(AndroidSchedulers.mainThread())

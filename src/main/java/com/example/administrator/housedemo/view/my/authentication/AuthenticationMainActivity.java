@@ -158,8 +158,8 @@ public class AuthenticationMainActivity extends BaseActivity{
 
             @Override
             public void onNext(ResponseTemplate<String> re) {
-                // The chain goes on only when resultsError returns true for the response code.
-                if (re != null && MyUtils.resultsError(AuthenticationMainActivity.this, re.getCode(), re.getMessage())) {
+                // The chain goes on only when resultsOk returns true for the response code.
+                if (re != null && MyUtils.resultsOk(AuthenticationMainActivity.this, re.getCode(), re.getMessage())) {
                     Logger.d("===照片上传:" + re.getData());
                     photoList.add(re.getData());
                     // The list size picks the next step. For type 1: card gives size 1, then
@@ -225,7 +225,7 @@ public class AuthenticationMainActivity extends BaseActivity{
 
             @Override
             public void onNext(ResponseTemplate<String> re) {
-                if (re != null && MyUtils.resultsError(AuthenticationMainActivity.this, re.getCode(), re.getMessage())) {
+                if (re != null && MyUtils.resultsOk(AuthenticationMainActivity.this, re.getCode(), re.getMessage())) {
                     // The activity finishes only on an accepted response. The dialog is closed in
                     // onCompleted or onError.
                     AuthenticationMainActivity.this.finish();

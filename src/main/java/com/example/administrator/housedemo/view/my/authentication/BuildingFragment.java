@@ -256,7 +256,7 @@ public class BuildingFragment extends BaseFragment{
         }else {
             adapter.updateUI(searchList);
         }
-        MyUtils.getItemDecoration(recyBuildName, getContext());
+        MyUtils.addDivider(recyBuildName, getContext());
     }
 
     @Override

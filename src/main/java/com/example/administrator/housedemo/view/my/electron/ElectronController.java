@@ -56,7 +56,7 @@ public class ElectronController extends BaseController<IElectron> {
 
                     @Override
                     public void onNext(ResponseTemplate<List<SelectInfo>> re) {
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             businessDistrictList.clear();
                             if (re.getData() != null) {
                                 for (SelectInfo info : re.getData()) {
@@ -85,7 +85,7 @@ public class ElectronController extends BaseController<IElectron> {
 
                     @Override
                     public void onNext(ResponseTemplate<List<SelectInfo>> re) {
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             officeBuildId.clear();
                             officeBuildingList.clear();
                             if (re.getData() != null) {
@@ -116,7 +116,7 @@ public class ElectronController extends BaseController<IElectron> {
 
                     @Override
                     public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             houseList.clear();
                             if (re.getData() != null && re.getData().getList() != null) {
                                 houseList.addAll(re.getData().getList());
@@ -144,7 +144,7 @@ public class ElectronController extends BaseController<IElectron> {
 
                     @Override
                     public void onNext(ResponseTemplate<Integer> re) {
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             iView.success(re.getData());
                         }
                     }
@@ -168,7 +168,7 @@ public class ElectronController extends BaseController<IElectron> {
 
                     @Override
                     public void onNext(ResponseTemplate<String> re) {
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             // The changed send log is opened again.
                             iView.success(request.getId());
                         }

@@ -119,7 +119,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
             // The tab listener is attached below, after the tabs are added. The automatic
             // selection of the first tab therefore never reaches it, so this is the only initial
             // query.
-            mController.queryHouse0ByLimit(operate, type);
+            mController.queryHouseByLimit(operate, type);
         }
 
 
@@ -131,8 +131,8 @@ public class FollowActivity extends BaseActivity implements IFollow {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // This reuses the same operate and type as the current tab. Switching tabs
-                // restarts the list through queryHouse0ByLimit.
-                mController.MoreHouse0ByLimit(operate, type);
+                // restarts the list through queryHouseByLimit.
+                mController.MoreHouseByLimit(operate, type);
                 // The footer closes after two seconds even if no result arrives. moreAdapter also
                 // finishes it when one does.
                 refresh_follow.finishLoadMore(2000);
@@ -160,7 +160,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
                         type = 1;
                     }
                 }
-                mController.queryHouse0ByLimit(operate, type);
+                mController.queryHouseByLimit(operate, type);
             }
 
             @Override
@@ -231,7 +231,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
     public void saveBitmap(Bitmap bitmap, String str) {
         try {
             if (bitmap != null) {
-                MyUtils.newImageFile();
+                MyUtils.makeCacheDirs();
                 File file = new File(Constant.picCachePath, str + ".JPEG");
                 FileOutputStream out = new FileOutputStream(file);
                 // JPEG data, as the file name says. The stream is closed whether or not the bitmap
@@ -386,7 +386,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
             info.bagColor = context.getResources().getDrawable(R.drawable.bg_house_address1);
             info.textSize = 14;
             info.padding = MyUtils.dip2px(context, 5);
-            info.setLabelData1();
+            info.setStyledLabelData();
 
             Glide.with(context).asBitmap().load("http://assets.example/images/poster.jpg").into(new SimpleTarget<Bitmap>() {
                 @Override
@@ -426,7 +426,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
             recy_follow.setAdapter(adapter);
             // The divider is added only for the two "my uploads" types.
             if (type == 2 || type == 3){
-                MyUtils.getItemDecoration(recy_follow,this);
+                MyUtils.addDivider(recy_follow,this);
             }
             refresh_follow.setVisibility(View.VISIBLE);
             tv_no_data.setVisibility(View.GONE);

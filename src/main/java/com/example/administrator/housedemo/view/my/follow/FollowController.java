@@ -41,7 +41,7 @@ public class FollowController extends BaseController<IFollow> {
         this.iView = mvpView;
     }
 
-    public void queryHouse0ByLimit(int operate, final int type) {
+    public void queryHouseByLimit(int operate, final int type) {
         houseList.clear();
         handleHouseList.clear();
         iView.showLoadingDialog();
@@ -51,7 +51,7 @@ public class FollowController extends BaseController<IFollow> {
             map.put("operate", operate);
         map.put("currentPage", currentPage);
         map.put("pageSize", 10);
-        SynchronizationHelper.queryHouse0ByLimit(map, type)
+        SynchronizationHelper.queryHouseByLimit(map, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<MustSeeHousesResponse>>() {
                     @Override
@@ -92,8 +92,8 @@ public class FollowController extends BaseController<IFollow> {
                     @Override
                     public int compare(List<Houses> o1, List<Houses> o2) {
                         try {
-                            Date bt = Constant.format4.parse(o1.get(0).getCreateTime());
-                            Date et = Constant.format4.parse(o2.get(0).getCreateTime());
+                            Date bt = Constant.dateFormat.parse(o1.get(0).getCreateTime());
+                            Date et = Constant.dateFormat.parse(o2.get(0).getCreateTime());
                             if (bt.before(et))
                                 return 1;
                             else
@@ -118,14 +118,14 @@ public class FollowController extends BaseController<IFollow> {
         }
     }
 
-    public void MoreHouse0ByLimit(int operate, final int type) {
+    public void MoreHouseByLimit(int operate, final int type) {
         iView.showLoadingDialog();
         Map<String, Object> map = new HashMap<>();
         if (type == 0 || type == 1)
             map.put("operate", operate);
         map.put("currentPage", currentPage);
         map.put("pageSize", 10);
-        SynchronizationHelper.queryHouse0ByLimit(map, type)
+        SynchronizationHelper.queryHouseByLimit(map, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<MustSeeHousesResponse>>() {
                     @Override
@@ -178,7 +178,7 @@ public class FollowController extends BaseController<IFollow> {
                     @Override
                     public void onNext(ResponseTemplate<HouseInfoResponse> response) {
                         if (response != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, response.getCode(), response.getMessage()))
+                            if (MyUtils.resultsOk((BaseActivity) iView, response.getCode(), response.getMessage()))
                                 iView.houseInfoData(response.getData(), id);
                         }
                     }
@@ -203,7 +203,7 @@ public class FollowController extends BaseController<IFollow> {
                     @Override
                     public void onNext(ResponseTemplate<BuildingInfoResponse> response) {
                         if (response != null) {
-                            if (MyUtils.resultsError((BaseActivity) iView, response.getCode(), response.getMessage()))
+                            if (MyUtils.resultsOk((BaseActivity) iView, response.getCode(), response.getMessage()))
                                 iView.buildingInfoData(response.getData().getOfficeBuilding(), id);
                         }
                     }

@@ -19,7 +19,7 @@ public class FeedBackController extends BaseController<IFeedBack> {
 
     IFeedBack iView;
     /**
-     * This must be set before a reply arrives, because onNext passes it to MyUtils.resultsError.
+     * This must be set before a reply arrives, because onNext passes it to MyUtils.resultsOk.
      * The activity assigns it right after construction.
      */
     public Context context;
@@ -53,9 +53,9 @@ public class FeedBackController extends BaseController<IFeedBack> {
 
             @Override
             public void onNext(ResponseTemplate<FeedBackResponse> re) {
-                // The list is only touched when resultsError returns true. A missing or empty list
+                // The list is only touched when resultsOk returns true. A missing or empty list
                 // is passed on as null.
-                if (re != null && MyUtils.resultsError(context, re.getCode(), re.getMessage())){
+                if (re != null && MyUtils.resultsOk(context, re.getCode(), re.getMessage())){
                     if (re.getData() != null && re.getData().getList() != null && re.getData().getList().size() > 0){
                         iView.setProblemList(re.getData().getList());
                     }else {

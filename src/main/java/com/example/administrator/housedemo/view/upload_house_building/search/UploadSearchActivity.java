@@ -163,7 +163,7 @@ public class UploadSearchActivity extends BaseActivity {
         }else {
             adapter.updateUI(searchList);
         }
-        MyUtils.getItemDecoration(recy_search,this);
+        MyUtils.addDivider(recy_search,this);
     }
 
 

@@ -134,7 +134,7 @@ public class SendLogActivity extends BaseActivity implements ISendLog {
             adapter.updateUI(controller.response.getHousesInfo());
         }
 
-        MyUtils.getItemDecoration(recy_house, this);
+        MyUtils.addDivider(recy_house, this);
     }
 
     //房源删除

@@ -44,7 +44,7 @@ public class SendLogController extends BaseController<ISendLog> {
 
                     @Override
                     public void onNext(ResponseTemplate<SendLogResponse> re) {
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())
                                 && re.getData() != null) {
                             response = re.getData();
                             iView.selectSendLog();
@@ -70,7 +70,7 @@ public class SendLogController extends BaseController<ISendLog> {
 
                     @Override
                     public void onNext(ResponseTemplate<String> re) {
-                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                        if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             selectSendLog(request.getId());
                         }
                     }
