@@ -30,7 +30,7 @@ public class LabelLayoutInfo {
      */
     public int textColor;
 
-    public Drawable bagColor;
+    public Drawable background;
 
     public int textSize;
 
@@ -52,26 +52,26 @@ public class LabelLayoutInfo {
             int padding = MyUtils.dip2px(mContext, 3);
             //最多3个标签数据
             if (!TextUtils.isEmpty(label.getLabel1())) {
-                TextView like = new TextView(mContext);
-                like.setText(label.getLabel1());
-                like.setTextColor(mContext.getResources().getColor(R.color.md_blue5));
-                like.setBackground( mContext.getResources().getDrawable(R.drawable.bg_house_address));
+                TextView labelView = new TextView(mContext);
+                labelView.setText(label.getLabel1());
+                labelView.setTextColor(mContext.getResources().getColor(R.color.md_blue5));
+                labelView.setBackground( mContext.getResources().getDrawable(R.drawable.bg_house_address));
                 // The size is in sp, the unit used by TextView.setTextSize(float).
-                like.setTextSize(10);
-                like.setGravity(Gravity.CENTER);
-                like.setPadding(padding, padding, padding, padding);
-                layout.addView(like);
+                labelView.setTextSize(10);
+                labelView.setGravity(Gravity.CENTER);
+                labelView.setPadding(padding, padding, padding, padding);
+                layout.addView(labelView);
             }
 
             if (!TextUtils.isEmpty(label.getLabel2())) {
-                TextView like = new TextView(mContext);
-                like.setGravity(Gravity.CENTER);
-                like.setText(label.getLabel2());
-                like.setTextColor(mContext.getResources().getColor(R.color.md_blue5));
-                like.setBackground( mContext.getResources().getDrawable(R.drawable.bg_house_address));
-                like.setTextSize(10);
-                like.setPadding(padding, padding, padding, padding);
-                layout.addView(like);
+                TextView labelView = new TextView(mContext);
+                labelView.setGravity(Gravity.CENTER);
+                labelView.setText(label.getLabel2());
+                labelView.setTextColor(mContext.getResources().getColor(R.color.md_blue5));
+                labelView.setBackground( mContext.getResources().getDrawable(R.drawable.bg_house_address));
+                labelView.setTextSize(10);
+                labelView.setPadding(padding, padding, padding, padding);
+                layout.addView(labelView);
             }
 
             // Counts every child of layout, not only the ones added here. For example, an empty
@@ -80,14 +80,14 @@ public class LabelLayoutInfo {
             if (layout.getChildCount() < 3) {
                 //少于3个时，添加第三个
                 if (!TextUtils.isEmpty(label.getLabel3())) {
-                    TextView like = new TextView(mContext);
-                    like.setGravity(Gravity.CENTER);
-                    like.setText(label.getLabel3());
-                    like.setTextColor(mContext.getResources().getColor(R.color.md_blue5));
-                    like.setBackground( mContext.getResources().getDrawable(R.drawable.bg_house_address));
-                    like.setTextSize(10);
-                    like.setPadding(padding, padding, padding, padding);
-                    layout.addView(like);
+                    TextView labelView = new TextView(mContext);
+                    labelView.setGravity(Gravity.CENTER);
+                    labelView.setText(label.getLabel3());
+                    labelView.setTextColor(mContext.getResources().getColor(R.color.md_blue5));
+                    labelView.setBackground( mContext.getResources().getDrawable(R.drawable.bg_house_address));
+                    labelView.setTextSize(10);
+                    labelView.setPadding(padding, padding, padding, padding);
+                    layout.addView(labelView);
                 }
             }
 
@@ -102,27 +102,27 @@ public class LabelLayoutInfo {
         if (label != null) {
             //最多3个标签数据
             if (!TextUtils.isEmpty(label.getLabel1())) {
-                TextView like = new TextView(mContext);
-                like.setText(label.getLabel1());
+                TextView labelView = new TextView(mContext);
+                labelView.setText(label.getLabel1());
                 // Reads the public style fields as they are at call time. Padding here is already
                 // in pixels, unlike the 3 dp above.
-                like.setTextColor(textColor);
-                like.setBackground(bagColor);
-                like.setTextSize(textSize);
-                like.setGravity(Gravity.CENTER);
-                like.setPadding(padding, padding, padding, padding);
-                layout.addView(like);
+                labelView.setTextColor(textColor);
+                labelView.setBackground(background);
+                labelView.setTextSize(textSize);
+                labelView.setGravity(Gravity.CENTER);
+                labelView.setPadding(padding, padding, padding, padding);
+                layout.addView(labelView);
             }
 
             if (!TextUtils.isEmpty(label.getLabel2())) {
-                TextView like = new TextView(mContext);
-                like.setGravity(Gravity.CENTER);
-                like.setText(label.getLabel2());
-                like.setTextColor(textColor);
-                like.setBackground(bagColor);
-                like.setTextSize(textSize);
-                like.setPadding(padding, padding, padding, padding);
-                layout.addView(like);
+                TextView labelView = new TextView(mContext);
+                labelView.setGravity(Gravity.CENTER);
+                labelView.setText(label.getLabel2());
+                labelView.setTextColor(textColor);
+                labelView.setBackground(background);
+                labelView.setTextSize(textSize);
+                labelView.setPadding(padding, padding, padding, padding);
+                layout.addView(labelView);
             }
 
             // Same child-count rule as in setLabelData. Calling either method again on the same
@@ -130,14 +130,14 @@ public class LabelLayoutInfo {
             if (layout.getChildCount() < 3) {
                 //少于3个时，添加第三个
                 if (!TextUtils.isEmpty(label.getLabel3())) {
-                    TextView like = new TextView(mContext);
-                    like.setGravity(Gravity.CENTER);
-                    like.setText(label.getLabel3());
-                    like.setTextColor(textColor);
-                    like.setBackground(bagColor);
-                    like.setTextSize(textSize);
-                    like.setPadding(padding, padding, padding, padding);
-                    layout.addView(like);
+                    TextView labelView = new TextView(mContext);
+                    labelView.setGravity(Gravity.CENTER);
+                    labelView.setText(label.getLabel3());
+                    labelView.setTextColor(textColor);
+                    labelView.setBackground(background);
+                    labelView.setTextSize(textSize);
+                    labelView.setPadding(padding, padding, padding, padding);
+                    layout.addView(labelView);
                 }
             }
 

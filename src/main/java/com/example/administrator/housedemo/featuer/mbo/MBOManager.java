@@ -770,12 +770,12 @@ public class MBOManager {
 
 
     /**
-     * The house id is sent under the key "id", not "housesId". The payload type is Object, so
-     * subscribers must cast it.
+     * The agreement id is sent under the key "id". The payload type is Object, so subscribers
+     * must cast it.
      */
-    public static Observable<ResponseTemplate<Object>> queryAgreement(int housesId) {
+    public static Observable<ResponseTemplate<Object>> queryAgreement(int agreementId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", housesId);
+        map.put("id", agreementId);
         return MBOService.getMBOService().queryAgreement(map, DataProviderFactory.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -157,17 +157,17 @@ public class SynchronizationHelper {
     /**
      * 上传头像
      */
-    public static Observable<ResponseTemplate<String>> uploadHead(String fileId) {
-        // This takes a file id as a String. uploadFile also answers with a String.
-        return MBOManager.uploadHead(fileId);
+    public static Observable<ResponseTemplate<String>> uploadHead(String url) {
+        // This takes the picture URL as a String. uploadFile also answers with a String.
+        return MBOManager.uploadHead(url);
     }
 
     /**
      * 触发生成合同
      */
-    public static Observable<ResponseTemplate<String>> freemarker(int electronId) {
-        // electronId is an int. insertElectron answers with an Integer.
-        return MBOManager.freemarker(electronId);
+    public static Observable<ResponseTemplate<String>> freemarker(int type) {
+        // type is the document picked from Constant.myTools (1 看房确认书, 2 租赁意向书).
+        return MBOManager.freemarker(type);
     }
 
 
@@ -181,9 +181,9 @@ public class SynchronizationHelper {
     /**
      * 精准搜索添加需求
      */
-    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouseByLimit(Map<String, Object> map, int pageSize) {
-        // pageSize is passed separately from the filter map.
-        return MBOManager.queryHouseByLimit(map, pageSize);
+    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouseByLimit(Map<String, Object> map, int type) {
+        // type, which picks the endpoint, is passed separately from the filter map.
+        return MBOManager.queryHouseByLimit(map, type);
     }
 
 
@@ -248,9 +248,9 @@ public class SynchronizationHelper {
      * 选择地点列表
      */
 
-    public static Observable<ResponseTemplate<List<UploadSearchResponse>>> getBuildingList(String id,int mongodb){
-        // id is a String and mongodb an int, and both are forwarded as they are.
-        return MBOManager.getBuildingList(id,mongodb);
+    public static Observable<ResponseTemplate<List<UploadSearchResponse>>> getBuildingList(String buildingName,int type){
+        // buildingName is a String and type an int, and both are forwarded as they are.
+        return MBOManager.getBuildingList(buildingName,type);
     }
 
 
@@ -271,10 +271,10 @@ public class SynchronizationHelper {
     /**
      * 商务查询
      */
-    public static Observable<ResponseTemplate<List<SelectInfo>>> getUploadBuildingList(int name){
-        // This takes an int name, while getBusinessList takes a String. Both answer with a List of
+    public static Observable<ResponseTemplate<List<SelectInfo>>> getUploadBuildingList(int type){
+        // This takes an int type, while getBusinessList takes a String. Both answer with a List of
         // SelectInfo.
-        return MBOManager.getUploadBuildingList(name);
+        return MBOManager.getUploadBuildingList(type);
     }
 
 

@@ -329,26 +329,26 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     //更多信息
     public List<String> moreDetailList(HousesInfoResp resp) {
         List<String> list = new ArrayList<>();
-        int blue = getResources().getColor(R.color.md_gray1);
+        int gray1 = getResources().getColor(R.color.md_gray1);
         int black = getResources().getColor(R.color.md_black);
-        list.add(MyUtils.changTextColor("出租均价:\t", blue) + MyUtils.changTextColor(resp.getAveragePrice() + "元/㎡/月", black));
-        list.add(MyUtils.changTextColor("车位数量:\t", blue) + MyUtils.changTextColor(resp.getParkingSpacesNumber() + "个(" + resp.getParkingFee() + "元/月)", black));
-        list.add(MyUtils.changTextColor("物业管理费:\t", blue) + MyUtils.changTextColor(resp.getManagementFee() + "元/平米/月", black));
-        list.add(MyUtils.changTextColor("客梯数量:\t", blue) + MyUtils.changTextColor(resp.getElevator() + "部", black));
-        list.add(MyUtils.changTextColor("空调系统:\t", blue) + MyUtils.changTextColor(resp.getAirConditioner(), black));
+        list.add(MyUtils.changTextColor("出租均价:\t", gray1) + MyUtils.changTextColor(resp.getAveragePrice() + "元/㎡/月", black));
+        list.add(MyUtils.changTextColor("车位数量:\t", gray1) + MyUtils.changTextColor(resp.getParkingSpacesNumber() + "个(" + resp.getParkingFee() + "元/月)", black));
+        list.add(MyUtils.changTextColor("物业管理费:\t", gray1) + MyUtils.changTextColor(resp.getManagementFee() + "元/平米/月", black));
+        list.add(MyUtils.changTextColor("客梯数量:\t", gray1) + MyUtils.changTextColor(resp.getElevator() + "部", black));
+        list.add(MyUtils.changTextColor("空调系统:\t", gray1) + MyUtils.changTextColor(resp.getAirConditioner(), black));
         String address = "";
         if (resp.getMetroStationList() != null && resp.getMetroStationList().size() > 0) {
             address = resp.getMetroStationList().get(0).getStation() + resp.getMetroStationList().get(0).getExit();
         }
-        list.add(MyUtils.changTextColor("地铁站点:\t", blue) + MyUtils.changTextColor(address, black));
-        list.add(MyUtils.changTextColor("总  楼  层:\t", blue) + MyUtils.changTextColor(resp.getMainFloor() + "层", black));
-        list.add(MyUtils.changTextColor("建筑类型:\t", blue) + MyUtils.changTextColor(resp.getBuildingType(), black));
-        list.add(MyUtils.changTextColor("总  建  面:\t", blue) + MyUtils.changTextColor(resp.getExtensive() + "㎡", black));
-        list.add(MyUtils.changTextColor("建筑结构:\t", blue) + MyUtils.changTextColor(resp.getBuildingStructure(), black));
-        list.add(MyUtils.changTextColor("标准层建面:\t", blue) + MyUtils.changTextColor(resp.getStandardArea() + "㎡", black));
-        list.add(MyUtils.changTextColor("商圈地位:\t", blue) + MyUtils.changTextColor(resp.getBusinessStatus(), black));
-        list.add(MyUtils.changTextColor("使  用  率:\t", blue) + MyUtils.changTextColor(resp.getUtilizationRate() + "%", black));
-        list.add(MyUtils.changTextColor("物业等级:\t", blue) + MyUtils.changTextColor(resp.getPropertyClass(), black));
+        list.add(MyUtils.changTextColor("地铁站点:\t", gray1) + MyUtils.changTextColor(address, black));
+        list.add(MyUtils.changTextColor("总  楼  层:\t", gray1) + MyUtils.changTextColor(resp.getMainFloor() + "层", black));
+        list.add(MyUtils.changTextColor("建筑类型:\t", gray1) + MyUtils.changTextColor(resp.getBuildingType(), black));
+        list.add(MyUtils.changTextColor("总  建  面:\t", gray1) + MyUtils.changTextColor(resp.getExtensive() + "㎡", black));
+        list.add(MyUtils.changTextColor("建筑结构:\t", gray1) + MyUtils.changTextColor(resp.getBuildingStructure(), black));
+        list.add(MyUtils.changTextColor("标准层建面:\t", gray1) + MyUtils.changTextColor(resp.getStandardArea() + "㎡", black));
+        list.add(MyUtils.changTextColor("商圈地位:\t", gray1) + MyUtils.changTextColor(resp.getBusinessStatus(), black));
+        list.add(MyUtils.changTextColor("使  用  率:\t", gray1) + MyUtils.changTextColor(resp.getUtilizationRate() + "%", black));
+        list.add(MyUtils.changTextColor("物业等级:\t", gray1) + MyUtils.changTextColor(resp.getPropertyClass(), black));
         return list;
     }
 
@@ -815,7 +815,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         tv_address.setText(buildingVO.getAddress());
         LabelLayoutInfo info = new LabelLayoutInfo(buildingVO.getLabelList(), layout_2, context);
         info.textColor = context.getResources().getColor(R.color.md_blue6);
-        info.bagColor = context.getResources().getDrawable(R.drawable.bg_house_address1);
+        info.background = context.getResources().getDrawable(R.drawable.bg_house_address1);
         info.textSize = 14;
         info.padding = MyUtils.dip2px(context, 5);
         info.setStyledLabelData();

@@ -403,7 +403,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
     /**
      * 生成自由表格
      */
-    public void freemarker(final int opear) {
+    public void freemarker(final int type) {
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
@@ -417,7 +417,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
                         // refusal shows a toast and makes no request.
                         if (value) {
                             showLoadingDialog();
-                            SynchronizationHelper.freemarker(opear)
+                            SynchronizationHelper.freemarker(type)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Subscriber<ResponseTemplate<String>>() {
                                         @Override
@@ -464,11 +464,11 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
     public void toolData() {
         // An empty or null address starts no download.
         if (!TextUtils.isEmpty(fileUrl)) {
-            DownloadTask downloadApkNewVersionTask = new DownloadTask();
+            DownloadTask downloadTask = new DownloadTask();
             String[] param = new String[2];
             param[0] = fileUrl;
             param[1] = "";
-            downloadApkNewVersionTask.execute(param);
+            downloadTask.execute(param);
         }
     }
 
@@ -487,9 +487,9 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
     }
 
     @Override
-    public void setOnePicture(String url, boolean end) {
+    public void setOnePicture(String url, boolean success) {
         // 单个图片上传回调
-        if (end) {
+        if (success) {
             uploadHead(url);
         } else {
             disMissLoadingDialog();
@@ -498,7 +498,7 @@ public class MyFragment extends BaseFragment implements IPictureUpload, IFeedBac
     }
 
     @Override
-    public void setPictureList(String url, boolean end) {
+    public void setPictureList(String url, boolean success) {
 
     }
 

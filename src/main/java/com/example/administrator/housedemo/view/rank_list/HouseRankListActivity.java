@@ -153,15 +153,15 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
                 // The list is queried with the popup's request, but housesRequest is not replaced.
                 // Only resetting reassigns it, and tab switches and load-more use housesRequest.
                 @Override
-                public void returnSearch(RankListRequest response) {
+                public void returnSearch(RankListRequest request) {
                     //查询榜单所对应的房源数据
-                    controller.getRankList(response);
-                    changSearchTypeTv(response);
+                    controller.getRankList(request);
+                    changSearchTypeTv(request);
                 }
 
                 @Override
-                public void resetting(RankListRequest response) {
-                    housesRequest = response;
+                public void resetting(RankListRequest request) {
+                    housesRequest = request;
                 }
             });
             popupWindow = new RankSearchPopupWindow(this, rankSearchInfo);
@@ -172,10 +172,10 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
     }
 
     //根据返回筛选条件对筛选页面进行赋值
-    public void changSearchTypeTv(RankListRequest response){
+    public void changSearchTypeTv(RankListRequest request){
         //1.区域
-        if (!TextUtils.isEmpty(response.getBusinessDistrictName()) && !response.getBusinessDistrictName().equals("不限")){
-            tv_type1.setText(response.getBusinessDistrictName());
+        if (!TextUtils.isEmpty(request.getBusinessDistrictName()) && !request.getBusinessDistrictName().equals("不限")){
+            tv_type1.setText(request.getBusinessDistrictName());
             MyUtils.changRankSearchTypeDrawable(this,tv_type1,true);
         }else {
             tv_type1.setText("区域");
@@ -186,9 +186,9 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
         StringBuffer price = new StringBuffer();
         // The end is appended only when it is non-zero: start 0, end 2000 gives "0-2000"; start
         // 1500, end 0 gives "1500"; both 0 gives "0", which shows "价格".
-        price.append(response.getStartRent());
-        if (response.getEndRent()!=0){
-            price.append("-"+response.getEndRent());
+        price.append(request.getStartRent());
+        if (request.getEndRent()!=0){
+            price.append("-"+request.getEndRent());
         }
         if (!TextUtils.isEmpty(price.toString()) && !price.toString().equals("0")){
             tv_type2.setText(price);
@@ -200,9 +200,9 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
 
         //3.面积
         StringBuffer acreage = new StringBuffer();
-        acreage.append(response.getStartExten());
-        if (response.getEndExten()!=0){
-            acreage.append("-"+response.getEndExten());
+        acreage.append(request.getStartExten());
+        if (request.getEndExten()!=0){
+            acreage.append("-"+request.getEndExten());
         }
         if (!TextUtils.isEmpty(acreage.toString()) && !acreage.toString().equals("0")){
             tv_type3.setText(acreage);

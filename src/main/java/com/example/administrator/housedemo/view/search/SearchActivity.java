@@ -218,14 +218,14 @@ public class SearchActivity extends BaseActivity implements ISearch {
         for (Map.Entry<String, String> entryStr : searchMap.entrySet()) {
             int padding = MyUtils.dip2px(this, 8);
             if (!TextUtils.isEmpty(entryStr.getKey())) {
-                final TextView like = new TextView(this);
-                like.setText(entryStr.getKey());
-                like.setTextColor(getResources().getColor(R.color.txt2));
-                like.setBackground(getResources().getDrawable(R.drawable.bg_detail_lab));
-                like.setTextSize(14.0f);
-                like.setGravity(Gravity.CENTER);
-                like.setPadding(padding, padding, padding, padding);
-                like.setOnClickListener(new View.OnClickListener() {
+                final TextView historyView = new TextView(this);
+                historyView.setText(entryStr.getKey());
+                historyView.setTextColor(getResources().getColor(R.color.txt2));
+                historyView.setBackground(getResources().getDrawable(R.drawable.bg_detail_lab));
+                historyView.setTextSize(14.0f);
+                historyView.setGravity(Gravity.CENTER);
+                historyView.setPadding(padding, padding, padding, padding);
+                historyView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tv_history.setVisibility(View.GONE);
@@ -233,10 +233,10 @@ public class SearchActivity extends BaseActivity implements ISearch {
                         layout_history.setVisibility(View.GONE);
                         // setText fires afterTextChanged, so tapping a chip leads to the delayed
                         // search rather than an immediate one.
-                        edit_search.setText(like.getText().toString());
+                        edit_search.setText(historyView.getText().toString());
                     }
                 });
-                layout_history.addView(like);
+                layout_history.addView(historyView);
             }
         }
     }

@@ -1025,8 +1025,8 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
         recy_metroStationResp.setLayoutManager(mManager);
 
         // Photos are laid out three per row.
-        GridLayoutManager mager = new GridLayoutManager(this, 3);
-        recy_picture.setLayoutManager(mager);
+        GridLayoutManager manager = new GridLayoutManager(this, 3);
+        recy_picture.setLayoutManager(manager);
 
     }
 

@@ -39,13 +39,13 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.BuildingHo
 
     public boolean isOffice = false;
 
-    public OfficeAdapter(List<ShareHoueseResps> list, String officeName, Context con, boolean isLike) {
+    public OfficeAdapter(List<ShareHoueseResps> list, String officeName, Context con, boolean isOffice) {
         mList = list;
         this.officeName = officeName;
         mContext = con;
-        // The isLike argument is stored as isOffice; when true, rows show capacity and
-        // per-workstation pricing and get no click handler here.
-        isOffice = isLike;
+        // When isOffice is true, rows show capacity and per-workstation pricing and get no click
+        // handler here.
+        this.isOffice = isOffice;
         mInflater = LayoutInflater.from(mContext);
     }
 

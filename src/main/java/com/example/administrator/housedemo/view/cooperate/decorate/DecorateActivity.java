@@ -37,13 +37,13 @@ public class DecorateActivity extends BaseActivity {
         toolbar_title.setText("装修定制");
 
         // Two columns, and the grid never scrolls vertically by itself.
-        GridLayoutManager GridLayoutManager = new GridLayoutManager(this, 2){
+        GridLayoutManager manager = new GridLayoutManager(this, 2){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        re_decorate.setLayoutManager(GridLayoutManager);
+        re_decorate.setLayoutManager(manager);
 
         getDecorate();
     }

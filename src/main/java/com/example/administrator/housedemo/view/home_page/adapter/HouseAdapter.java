@@ -110,7 +110,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
         holder.tv_unit_price.setText(mList.get(position).getRent()+"元/㎡/月");
 
 
-        int dis_2=MyUtils.dip2px(mContext,3);
+        int padding=MyUtils.dip2px(mContext,3);
 
         // Recycled rows still hold the old tags, so they are cleared first. The must-see tag is
         // added before the special labels so it always comes first.
@@ -122,7 +122,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
 
             TextView tv_must=new TextView(mContext);
             tv_must.setText("必看好房");
-            tv_must.setPadding(dis_2,dis_2,dis_2,dis_2);
+            tv_must.setPadding(padding,padding,padding,padding);
             tv_must.setGravity(Gravity.CENTER);
             tv_must.setTextColor(mContext.getResources().getColor(R.color.color_white));
             tv_must.setBackground(mContext.getResources().getDrawable(R.drawable.bg_good_house_red));

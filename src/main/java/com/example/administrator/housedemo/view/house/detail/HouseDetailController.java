@@ -37,8 +37,8 @@ public class HouseDetailController extends BaseController<IHouseDetail> {
     }
 
     @Override
-    protected void bindView(IHouseDetail iBaseViewIHouseDetail) {
-        this.iView = iBaseViewIHouseDetail;
+    protected void bindView(IHouseDetail view) {
+        this.iView = view;
     }
 
     public void selectHouseInfo(int houseId) {

@@ -75,8 +75,8 @@ public class ElectronActivity extends BaseActivity implements IElectron {
     public void initView() {
         toolbar_title.setText("电子确认单");
         controller = new ElectronController(this);
-        LinearLayoutManager managerFast = new LinearLayoutManager(this);
-        recy_electron.setLayoutManager(managerFast);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        recy_electron.setLayoutManager(manager);
         // The district list must be loaded before the region dialog is first opened, because the
         // dialog takes the list at that point.
         controller.getBusinessDistrict();
@@ -118,7 +118,7 @@ public class ElectronActivity extends BaseActivity implements IElectron {
     }
 
     /**
-     * A new dialog is built on each call. The chosen name is matched against officeBuildId and the
+     * A new dialog is built on each call. The chosen name is matched against officeBuildings and the
      * first match loads that building's houses. If no name matches, nothing is loaded.
      */
     public void showOptionDialog(TextView tv, List<String> list){
@@ -126,9 +126,9 @@ public class ElectronActivity extends BaseActivity implements IElectron {
             @Override
             public void ok(String Value) {
                 tv.setText(Value);
-                for(int i = 0 ;i< controller.officeBuildId.size(); i++) {
-                    if(controller.officeBuildId.get(i).getOfficeBuildingName().equals(Value)){
-                        controller.selectHousesById(controller.officeBuildId.get(i).getId());
+                for(int i = 0 ;i< controller.officeBuildings.size(); i++) {
+                    if(controller.officeBuildings.get(i).getOfficeBuildingName().equals(Value)){
+                        controller.selectHousesById(controller.officeBuildings.get(i).getId());
                         return;
                     }
                 }

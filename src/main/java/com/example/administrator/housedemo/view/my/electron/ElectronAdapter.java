@@ -82,14 +82,14 @@ public class ElectronAdapter extends RecyclerView.Adapter<ElectronAdapter.HouseH
         holder.tv_unit_price.setText(mList.get(position).getRent()+"元/㎡/月");
 
 
-        int margin = MyUtils.dip2px(activity, 3f);
+        int padding = MyUtils.dip2px(activity, 3f);
         // Rows are recycled, so old labels are removed first. Otherwise tags would pile up.
         holder.layout_house_lab.removeAllViews();
         // The "必看好房" tag is added before the special labels, so it always comes first.
         if(mList.get(position).getMustSeeHouses() == 1) {
             TextView tv = new TextView(activity);
             tv.setText("必看好房");
-            tv.setPadding(margin, margin, margin, margin);
+            tv.setPadding(padding, padding, padding, padding);
             tv.setGravity(Gravity.CENTER);
             tv.setTextColor(activity.getResources().getColor(R.color.color_white));
             tv.setBackground(activity.getResources().getDrawable(R.drawable.bg_good_house_red));

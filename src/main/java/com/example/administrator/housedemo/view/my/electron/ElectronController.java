@@ -26,7 +26,7 @@ public class ElectronController extends BaseController<IElectron> {
     IElectron iView;
     List<String> businessDistrictList = new ArrayList<>();//商圈名称
     List<String> officeBuildingList = new ArrayList<>();//写字楼名称
-    List<SelectInfo> officeBuildId = new ArrayList<>();//写字楼（名称与id）
+    List<SelectInfo> officeBuildings = new ArrayList<>();//写字楼（名称与id）
     List<Houses> houseList = new ArrayList<>();//写字楼下的房源
 
     public ElectronController(IElectron iView) {
@@ -86,10 +86,10 @@ public class ElectronController extends BaseController<IElectron> {
                     @Override
                     public void onNext(ResponseTemplate<List<SelectInfo>> re) {
                         if (re != null && MyUtils.resultsOk((BaseActivity) iView, re.getCode(), re.getMessage())) {
-                            officeBuildId.clear();
+                            officeBuildings.clear();
                             officeBuildingList.clear();
                             if (re.getData() != null) {
-                                officeBuildId.addAll(re.getData());
+                                officeBuildings.addAll(re.getData());
                                 for (SelectInfo info : re.getData()) {
                                     officeBuildingList.add(info.getOfficeBuildingName());
                                 }

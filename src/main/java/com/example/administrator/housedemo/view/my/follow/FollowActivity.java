@@ -383,7 +383,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
             tv_address.setText(houses.getAddress());
             LabelLayoutInfo info = new LabelLayoutInfo(houses.getLabelList(), layout_2, context);
             info.textColor = context.getResources().getColor(R.color.md_blue6);
-            info.bagColor = context.getResources().getDrawable(R.drawable.bg_house_address1);
+            info.background = context.getResources().getDrawable(R.drawable.bg_house_address1);
             info.textSize = 14;
             info.padding = MyUtils.dip2px(context, 5);
             info.setStyledLabelData();
