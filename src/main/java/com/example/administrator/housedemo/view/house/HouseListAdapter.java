@@ -111,8 +111,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.layout_house_lab.addView(textLabel);
             }
 
-            LabelLayoutInfo labelInfo = new LabelLayoutInfo(mList.get(position).getSpeciallabelList(), holder.layout_house_lab, mContext);
-            labelInfo.setLabelData();
+            new LabelLayoutInfo(mList.get(position).getSpeciallabelList(), holder.layout_house_lab, mContext).setLabelData();
 
             holder.layout_house.setOnClickListener(new View.OnClickListener() {
                 // Uses the position given at this bind; each rebind replaces the listener.
@@ -144,8 +143,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Cleared for the same recycling reason as the house labels.
             holder.layout_building_lab.removeAllViews();
 
-            LabelLayoutInfo labelInfo = new LabelLayoutInfo(mList.get(position).getLabelList(), holder.layout_building_lab, mContext);
-            labelInfo.setLabelData();
+            new LabelLayoutInfo(mList.get(position).getLabelList(), holder.layout_building_lab, mContext).setLabelData();
 
             holder.layout_building.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -80,21 +80,21 @@ public class TextViewDetailActivity extends BaseActivity{
         // If the special info or its label is absent, the three label views keep whatever the
         // layout defines. Otherwise each empty label is hidden.
         if(data.getSpecialHouses() != null && data.getSpecialHouses().getSpecialLabel() != null){
-            MetroStation metroStation = data.getSpecialHouses().getSpecialLabel();
-            if(TextUtils.isEmpty(metroStation.getLabel1())){
+            MetroStation specialLabel = data.getSpecialHouses().getSpecialLabel();
+            if(TextUtils.isEmpty(specialLabel.getLabel1())){
                 tv_specialList_lab1.setVisibility(View.GONE);
             }else {
-                tv_specialList_lab1.setText(metroStation.getLabel1());
+                tv_specialList_lab1.setText(specialLabel.getLabel1());
             }
-            if(TextUtils.isEmpty(metroStation.getLabel2())){
+            if(TextUtils.isEmpty(specialLabel.getLabel2())){
                 tv_specialList_lab2.setVisibility(View.GONE);
             }else {
-                tv_specialList_lab2.setText(metroStation.getLabel2());
+                tv_specialList_lab2.setText(specialLabel.getLabel2());
             }
-            if(TextUtils.isEmpty(metroStation.getLabel3())){
+            if(TextUtils.isEmpty(specialLabel.getLabel3())){
                 tv_specialList_lab3.setVisibility(View.GONE);
             }else {
-                tv_specialList_lab3.setText(metroStation.getLabel3());
+                tv_specialList_lab3.setText(specialLabel.getLabel3());
             }
         }
         tv_detail1.setText(response.getRegionalAllocation());

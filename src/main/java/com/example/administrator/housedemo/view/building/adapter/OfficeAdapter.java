@@ -91,8 +91,6 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.BuildingHo
                     .apply(options).into(buildingHolder.img_building);
         }
 
-        LabelLayoutInfo labelLayoutInfo;
-
         // Holders are recycled, so labels from the previously bound row must be cleared before new
         // ones are added.
         buildingHolder.layout_building_lab.removeAllViews();
@@ -109,8 +107,7 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.BuildingHo
             buildingHolder.tv_unit_price.setText(Html.fromHtml(stringBuffer.toString()));
 
             //标签
-            labelLayoutInfo = new LabelLayoutInfo(mList.get(position).getHousesLabellist(), buildingHolder.layout_building_lab, mContext);
-            labelLayoutInfo.setLabelData();
+            new LabelLayoutInfo(mList.get(position).getHousesLabellist(), buildingHolder.layout_building_lab, mContext).setLabelData();
             // position is final and captured, so the tap reads mList at that index when clicked
             // and opens the detail page with its id.
             buildingHolder.layout_office.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +128,7 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.BuildingHo
             buildingHolder.tv_unit_price.setText(Html.fromHtml(stringBuffer.toString()));
 
             //标签
-            labelLayoutInfo = new LabelLayoutInfo(mList.get(position).getHousesLabellist(), buildingHolder.layout_building_lab, mContext);
-            labelLayoutInfo.setLabelData();
+            new LabelLayoutInfo(mList.get(position).getHousesLabellist(), buildingHolder.layout_building_lab, mContext).setLabelData();
         }
 
 

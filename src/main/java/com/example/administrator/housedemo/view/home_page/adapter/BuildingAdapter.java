@@ -96,8 +96,7 @@ public class BuildingAdapter extends RecyclerView.Adapter<BuildingAdapter.Buildi
         // labels are added.
         holder.layout_building_lab.removeAllViews();
 
-        LabelLayoutInfo layoutInfo=new LabelLayoutInfo(mList.get(position).getLabelList(),holder.layout_building_lab,mContext);
-        layoutInfo.setLabelData();
+        new LabelLayoutInfo(mList.get(position).getLabelList(),holder.layout_building_lab,mContext).setLabelData();
 
         // position is captured at bind time, and mList is read at that index when the click
         // happens.

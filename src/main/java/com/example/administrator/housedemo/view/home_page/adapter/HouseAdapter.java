@@ -130,8 +130,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
             holder.layout_house_lab.addView(tv_must);
         }
 
-        LabelLayoutInfo layoutInfo=new LabelLayoutInfo(mList.get(position).getSpeciallabelList(),holder.layout_house_lab,mContext);
-        layoutInfo.setLabelData();
+        new LabelLayoutInfo(mList.get(position).getSpeciallabelList(),holder.layout_house_lab,mContext).setLabelData();
 
         // position is captured at bind time, and mList is read at that index when the click
         // happens.

@@ -333,22 +333,22 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             //隐藏无用的标签
             if (mController.response.getSpecialHouses() != null
                     && mController.response.getSpecialHouses().getSpecialLabel() != null) {
-                MetroStation station1 = mController.response.getSpecialHouses().getSpecialLabel();
-                initSpecialHouses(station1);
-                if (TextUtils.isEmpty(station1.getLabel1())) {
+                MetroStation specialLabel = mController.response.getSpecialHouses().getSpecialLabel();
+                initSpecialHouses(specialLabel);
+                if (TextUtils.isEmpty(specialLabel.getLabel1())) {
                     tv_specialList_lab1.setVisibility(View.GONE);
                 } else {
-                    tv_specialList_lab1.setText(station1.getLabel1());
+                    tv_specialList_lab1.setText(specialLabel.getLabel1());
                 }
-                if (TextUtils.isEmpty(station1.getLabel2())) {
+                if (TextUtils.isEmpty(specialLabel.getLabel2())) {
                     tv_specialList_lab2.setVisibility(View.GONE);
                 } else {
-                    tv_specialList_lab2.setText(station1.getLabel2());
+                    tv_specialList_lab2.setText(specialLabel.getLabel2());
                 }
-                if (TextUtils.isEmpty(station1.getLabel3())) {
+                if (TextUtils.isEmpty(specialLabel.getLabel3())) {
                     tv_specialList_lab3.setVisibility(View.GONE);
                 } else {
-                    tv_specialList_lab3.setText(station1.getLabel3());
+                    tv_specialList_lab3.setText(specialLabel.getLabel3());
                 }
             }
 
@@ -419,9 +419,8 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
 
     }
 
-    public void initSpecialHouses(MetroStation station) {
-        LabelLayoutInfo info = new LabelLayoutInfo(station, layout_lab, this);
-        info.setLabelData();
+    public void initSpecialHouses(MetroStation label) {
+        new LabelLayoutInfo(label, layout_lab, this).setLabelData();
     }
 
     public void setInformationAdapter(List<String> list) {
